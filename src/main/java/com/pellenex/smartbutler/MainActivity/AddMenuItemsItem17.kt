@@ -1,0 +1,11 @@
+package com.pellenex.smartbutler.MainActivity
+
+import android.view.View
+
+/**
+ * Click handler for a menu item that intentionally does nothing when the view is tapped.
+ */
+object AddMenuItemsItem17 : (View) -> Unit {
+	override fun invoke(view: View) {
+	}
+}

@@ -1,0 +1,13 @@
+package com.pellenex.smartbutler.MainActivity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class DefaultViewModelFactoryProducer2(private val activity: ComponentActivity) :
+	() -> ViewModelProvider.Factory {
+
+	override fun invoke(): ViewModelProvider.Factory {
+		// Reads the activity's default factory lazily, each time a ViewModel is created.
+		return activity.defaultViewModelProviderFactory
+	}
+}

@@ -1,0 +1,18 @@
+package com.pellenex.smartbutler.Model.Logbook
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class DateTime(
+    @SerializedName("doDate")
+    val deu: String?,
+    @SerializedName("time")
+    val initTime: String?
+) : Serializable {
+    /**
+     * A missing doDate becomes an empty string, so callers cannot tell it from a blank value.
+     */
+    fun getDueDate(): String = deu ?: ""
+    fun getTime(): String = initTime ?: ""
+}

@@ -1,0 +1,6 @@
+package com.pellenex.smartbutler.Model.Notifications
+
+/**
+ * This class has no fields, so Gson ignores whatever content the "appl" object carries.
+ */
+class Appl

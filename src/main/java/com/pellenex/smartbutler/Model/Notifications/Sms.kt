@@ -1,0 +1,6 @@
+package com.pellenex.smartbutler.Model.Notifications
+
+data class Sms (
+    val checkSum: String,
+    val recv: String
+)

@@ -1,0 +1,48 @@
+package com.pellenex.smartbutler.Msgs
+
+import androidx.fragment.app.FragmentManager
+import com.pellenex.smartbutler.Base.BaseViewModel
+import com.pellenex.smartbutler.Model.MsgsDataItem
+import com.pellenex.smartbutler.common.NavigationManger
+
+class MsgsViewModel : BaseViewModel<MsgsDataItem>() {
+    override val TAG = "MsgsViewModel"
+
+    override fun makeNetworkCall(){
+
+
+    }
+    /**
+     * A message matches when its id, text or date contains the search text, ignoring case. A null
+     * search is compared as the text "null".
+     */
+    override fun searchCondition(it: MsgsDataItem, recentSearch: String?): Boolean {
+        return (it.id?.contains(recentSearch.toString(), ignoreCase = true) == true
+                || it.text?.contains(recentSearch.toString(), ignoreCase = true) == true
+                || it.date?.contains(recentSearch.toString(), ignoreCase = true) == true)
+    }
+
+    /**
+     * Both sort and filter hooks hand the list back unchanged, so messages keep their incoming
+     * order.
+     */
+    override fun sortByName(it: List<MsgsDataItem>): List<MsgsDataItem> {
+        return it
+    }
+
+    override fun filterByArrival(it: List<MsgsDataItem>): List<MsgsDataItem> {
+        return it
+    }
+
+    fun handleRead(item: MsgsDataItem) {
+        val hr = item.hr?.toIntOrNull() ?: return
+    }
+
+    fun handleDelete(item: MsgsDataItem) {
+    }
+
+    fun handleOpen(fragmentManager: FragmentManager?, item: MsgsDataItem) {
+        // Nothing opens when no fragment manager is given.
+        fragmentManager?.let { NavigationManger.openMsg(it, item) }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pellenex.smartbutler.Users
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.pellenex.smartbutler.Base.LDError
+import com.pellenex.smartbutler.Base.LDSuccess
+import com.pellenex.smartbutler.Base.LiveDataState
+import com.pellenex.smartbutler.Base.ProgressState
+import com.pellenex.smartbutler.Base.ProgressViewModel
+import com.pellenex.smartbutler.Model.ActiveUsers.ActiveUser
+import com.pellenex.smartbutler.Model.Users
+import com.pellenex.smartbutler.Network.NetworkManager
+import com.pellenex.smartbutler.Parser.DataParser
+import com.pellenex.smartbutler.common.Log
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UsersViewModel : ViewModel() {
+    val usersLiveData = MutableLiveData<LiveDataState<List<Users>>>()
+    val sortByTime = MutableLiveData<Boolean>(true)
+
+    /**
+     * Exposes the same state as a read-only LiveData, so observers cannot post to it.
+     */
+    fun getReadOnlyUsersLiveData(): LiveData<LiveDataState<List<Users>>> {
+        return usersLiveData
+    }
+
+
+    fun sortUsers(sbt: Boolean) {
+        sortByTime.postValue(sbt)
+        this.refreshData()
+    }
+
+    fun refreshData() {
+        // Progress is marked STARTED here and marked ENDED in onResponse, on both the success and
+        // error branches.
+        ProgressViewModel.setProgressState(ProgressState.STARTED)
+        NetworkManager.makeAsyncCall({ NetworkManager.api.getActiveUsers() }, object : Callback<List<ActiveUser>> {
+            override fun onResponse(call: Call<List<ActiveUser>>, response: Response<List<ActiveUser>>) {
+                Log.e("tag", response.body().toString())
+                if (response.isSuccessful) {
+
+                    // A successful response with a null body posts no new users state.
+                    response.body()?.let {
+                        val users = DataParser().activeUsersToUsers(it)
+                        // The sort flag is read when the response arrives, and null counts as name
+                        // order. Time order puts the newest lastUpdate first. Name order ignores
+                        // case, so "bob" sorts before "Carl".
+                        usersLiveData.postValue(LDSuccess(if (sortByTime.value ?: false) users.sortedByDescending { user -> user.lastUpdate } else users.sortedBy { u -> u.showLabel.lowercase() }))
+                    }
+                } else
+                    usersLiveData.postValue(LDError(com.pellenex.smartbutler.Network.Error(response.code(), NetworkManager.getErrorMessage(response), response.message())))
+                ProgressViewModel.setProgressState(ProgressState.ENDED)
+            }
+
+            override fun onFailure(call: Call<List<ActiveUser>>, t: Throwable) {
+                usersLiveData.postValue(LDError(com.pellenex.smartbutler.Network.Error(-1, "Something went wrong please try again", t.message)))
+            }
+        })
+    }
+}

@@ -1,0 +1,108 @@
+package com.pellenex.smartbutler.Utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.pellenex.smartbutler.common.Log
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+object ImageUtils {
+
+    const val TAG = "ImageUtils"
+
+    /**
+     * Returns null if the uri cannot be opened. The uri is opened a second time for EXIF because
+     * the first stream has already been consumed by decoding. If reading EXIF throws an
+     * IOException, the unrotated bitmap is returned.
+     */
+    fun rotateImage(context: Context, uri: Uri): Bitmap? {
+        val imageStream = context.contentResolver.openInputStream(uri) ?: return null
+        val selectedImage = BitmapFactory.decodeStream(imageStream)
+        imageStream.close()
+        return try {
+            val ei: ExifInterface = ExifInterface(context.contentResolver.openInputStream(uri)!!)
+            when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
+                ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(selectedImage!!, 90f)
+                ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(selectedImage!!, 180f)
+                ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(selectedImage!!, 270f)
+                else -> selectedImage
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Log.e(TAG, e.message ?: e.toString())
+            selectedImage
+        }
+    }
+
+    private fun rotateBitmap(source: Bitmap, angle: Float): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(angle)
+        return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
+    }
+
+    /**
+     * The check uses "<", so a side exactly equal to maxSize still goes through scaling, with a
+     * factor of 1.
+     */
+    fun reduceImage(bitmap: Bitmap, maxSize: Long): Bitmap {
+        val imgBitmap = bitmap
+
+        val height: Int = imgBitmap.height
+        val width: Int = imgBitmap.width
+
+        if (height < maxSize && width < maxSize)
+            return imgBitmap
+
+        // The longer side is scaled down to maxSize and the aspect ratio is kept. For example,
+        // 4000x3000 with maxSize 1000 gives kef 4 and a result of 1000x750.
+        val kef = if (height > width) height.toFloat() / maxSize else width.toFloat() / maxSize
+
+        val finalWidth = (width / kef).toInt()
+        val finalHeight = (height / kef).toInt()
+        return Bitmap.createScaledBitmap(imgBitmap, finalWidth, finalHeight, false)
+    }
+
+
+    /**
+     * Each call overwrites the same sb/reduced.jpg file, written as JPEG at quality 80. The
+     * authority must match a FileProvider declared as "<packageName>.fileProvider".
+     */
+    fun saveReducedImage(context: Context, bitmap: Bitmap): Uri? {
+        val folder = File(context.getExternalFilesDir("jpg"), "sb")
+
+        if (!folder.exists())
+            folder.mkdirs()
+        val finalImageFile = File(folder, "reduced.jpg")
+        try {
+            val fos = FileOutputStream(finalImageFile)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+            fos.close()
+            return FileProvider.getUriForFile(context, context.packageName + ".fileProvider", finalImageFile)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Log.e(TAG, e.message ?: e.toString())
+            return null
+        }
+    }
+
+    /**
+     * Any exception during opening or decoding yields null instead of propagating.
+     */
+    fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? {
+        return try {
+            val imageStream = context.contentResolver.openInputStream(uri)
+            val bitmap = BitmapFactory.decodeStream(imageStream)
+            imageStream?.close()
+            bitmap
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}
