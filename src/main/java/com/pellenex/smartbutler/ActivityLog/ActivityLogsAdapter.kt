@@ -35,7 +35,7 @@ class ActivityLogsAdapter(var data: List<ALDataItem>) : RecyclerView.Adapter<Act
          * items are missing or the list is empty.
          */
         private val currencyName: String =
-            Repository.getUserInfo()?.allTables?.miniBarItems.let {
+            Repository.userInfo?.allTables?.miniBarItems.let {
                 if (it != null) {
                     if (it.isNotEmpty()) it[0].currencyName else ""
                 } else

@@ -42,7 +42,7 @@ object ProgressViewModel : ViewModel() {
         emailIntent.type = "text/plain"
         val files: ArrayList<Uri> = arrayListOf()
         // The authority must match the one declared for the FileProvider, or getUriForFile throws.
-        Log.logFiles.forEach {
+        Log.getLogFiles().forEach {
             files.add(
                 FileProvider.getUriForFile(
                     App.appContext,

@@ -66,7 +66,7 @@ class EnterPasswordDialogFragment : Fragment() {
             // time zone, e.g. 20240131 for 31 January 2024.
             val password = when (userPass) {
                 // If no credentials are stored, password is null and no input can match.
-                true -> Repository.getCurrentCredentials()?.pass
+                true -> Repository.currentCredentials?.pass
                 false -> SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
             }
             if (binding.etpoEditText.text.toString() == password) {

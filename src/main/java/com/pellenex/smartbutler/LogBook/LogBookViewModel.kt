@@ -48,7 +48,7 @@ import com.pellenex.smartbutler.Network.NetworkManager.getErrorMessage
 import com.pellenex.smartbutler.Network.NetworkManager.makeAsyncCall
 import com.pellenex.smartbutler.Notifications.NotificationViewModel
 import com.pellenex.smartbutler.Parser.DataParser
-import com.pellenex.smartbutler.Repository.Repository.getUser
+import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.Utils.toHex
 import com.pellenex.smartbutler.common.Log
 import com.pellenex.smartbutler.common.NavigationManger
@@ -90,7 +90,7 @@ class LogBookViewModel : ViewModel() {
         val remarksUpdated = MutableLiveData(false)
 
         init {
-            val user = getUser()
+            val user = Repository.user
             selectedSite.value = user?.sites?.get(0)
             setProgressState(ProgressState.STARTED)
         }

@@ -58,7 +58,7 @@ class AccessCodeFragment : Fragment() {
         bindingAC.connectBtn.setOnClickListener {
             // Resets the state before the code is handled, so a later value posted by the view
             // model is seen as a change.
-            connectViewModel.connectionSateLiveData.value = ConnectionState.NO_CONNECTION
+            connectViewModel.connectionStateLiveData.value = ConnectionState.NO_CONNECTION
             // The result callback ignores both arguments; outcomes reach the UI only through the
             // view model's LiveData.
             connectViewModel.handleAccessCode(bindingAC.accessCodeInput.whiteKeyInput.text.toString(), saveConnection = true) { _, _ ->  }

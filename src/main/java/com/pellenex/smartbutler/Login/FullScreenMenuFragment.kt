@@ -174,7 +174,7 @@ class FullScreenMenuFragment :Fragment(){
              it.connection == conDetails.pk()
            }
            DrawerSubItem(itemHeader = conDetails.readbelDbName ?: conDetails.ip, onClickFunc = {
-              ProgressViewModel.progressState= ProgressState.STARTED
+              ProgressViewModel.setProgressState(ProgressState.STARTED)
                Repository.apiInfo= null
               Repository.currentConnection= conDetails
 

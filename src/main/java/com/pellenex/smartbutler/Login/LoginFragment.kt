@@ -56,7 +56,7 @@ class LoginFragment : Fragment() {
 
         connectViewModel.connectionStateLiveData.observe(viewLifecycleOwner) { state ->
             if (state == ConnectionState.CONNECTION_SET) {
-                val currentConnection = Repository.getCurrentConnection()
+                val currentConnection = Repository.currentConnection
                 // A null connection sets a null text, which leaves the field empty.
                 binding.dbName.setText(currentConnection?.readbelDbName)
             }
@@ -73,7 +73,7 @@ class LoginFragment : Fragment() {
         // Auto-forwards only when a connection is set and a user token is stored; it runs from
         // onViewCreated and again from onResume, so it can start MainActivity twice on first
         // display.
-        if (connectViewModel.connectionSateLiveData.value == ConnectionState.CONNECTION_SET && Repository.getUserToken() != null) {
+        if (connectViewModel.connectionStateLiveData.value == ConnectionState.CONNECTION_SET && Repository.userToken != null) {
             val intent = Intent(context, MainActivity::class.java)
             // CLEAR_TASK with NEW_TASK drops the login task, so Back from MainActivity cannot
             // return here.
@@ -91,7 +91,7 @@ class LoginFragment : Fragment() {
     private fun initSettings() {
         binding.settingsIcn.setOnClickListener {
             // Hide the keyboard
-            val imm = App.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = App.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Closes the keyboard before the menu covers the screen so it does not stay open above
             // it.
             imm.hideSoftInputFromWindow(it.windowToken, 0)
@@ -104,7 +104,7 @@ class LoginFragment : Fragment() {
             var user = binding.usernameEditText.text.toString()
             var pass = binding.passwordEditText.text.toString()
             // Without stored API info an empty hotel id is sent rather than skipping the login.
-            val hotelId = Repository.getApiInfo()?.hotelId ?: ""
+            val hotelId = Repository.apiInfo?.hotelId ?: ""
 
             connectViewModel.handleLogIn(user,pass, hotelId) { success ->
                 if (success) {
@@ -113,10 +113,10 @@ class LoginFragment : Fragment() {
                         // The callback may arrive after the fragment is detached, hence the
                         // context check before requireContext. A null language becomes the string
                         // "null" through toString.
-                        LocaleManager.setNewLocale(requireContext(), Repository.getUser()?.lang.toString())
+                        LocaleManager.setNewLocale(requireContext(), Repository.user?.lang.toString())
                         // postValue, because the callback thread is not guaranteed to be the main
                         // thread.
-                        connectViewModel.connectionSateLiveData.postValue(ConnectionState.USER_SET)
+                        connectViewModel.connectionStateLiveData.postValue(ConnectionState.USER_SET)
                         val intent = Intent(context, MainActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)

@@ -43,7 +43,7 @@ class SplashFragment : Fragment() {
             ViewModelProvider(requireActivity())[ConnectViewModel::class.java]
 
         // Only the migration path logs in here; otherwise the splash ends on the animation alone.
-        if(SharedPref.connectionFromV4)
+        if(SharedPref.getConnectionFromV4())
             getUser()
         return bindingSplash0.root
     }
@@ -51,17 +51,17 @@ class SplashFragment : Fragment() {
     private fun getUser() {
         // Set before any login so updateSplashEnd cannot report ENDED while the login is pending.
         isMigration = true
-        val userToken = Repository.getUserToken()
-        if(Repository.getCurrentConnection() != null && Repository.getCurrentCredentials() != null && userToken != null) {
+        val userToken = Repository.userToken
+        if(Repository.currentConnection != null && Repository.currentCredentials != null && userToken != null) {
             val jwt = JWT(userToken)
             // Zero leeway: a token counts as expired at its exact expiry time. An expired token
             // skips the login and just clears the flag.
             if(!jwt.isExpired(0)) {
                 Log.d("MIGRATION", "attempt to get user")
-                Repository.getCurrentCredentials()?.let { credentials ->
+                Repository.currentCredentials?.let { credentials ->
                     val user = credentials.user
                     val pass = credentials.pass
-                    val hotelId = Repository.getApiInfo()?.hotelId ?: ""
+                    val hotelId = Repository.apiInfo?.hotelId ?: ""
 
                     // The result is ignored; success or failure both release the splash.
                     connectViewModel.handleLogIn(user, pass, hotelId) {

@@ -18,7 +18,7 @@ class ConnectionsSubItemsAutoLogin(private val activity: MainActivity,
 		if (it) {
 			// Access codes are compared as strings, so two null codes match each other. When no
 			// stored credential matches, nothing runs and login is never attempted.
-			Repository.getUserPass().filter {
+			Repository.userPass.filter {
 				"${details.accessCode}" == "${it.accessCode}"
 			}.firstOrNull()?.apply {
 				// Null user name, password or access code is passed on as an empty string.

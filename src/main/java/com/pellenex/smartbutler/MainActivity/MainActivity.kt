@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
         ) { isGranted: Boolean ->
 
         }
-    private val connectionViewModel by viewModels<ConnectViewModel>()
+    val connectionViewModel by viewModels<ConnectViewModel>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
         }
     }
 
-    private fun logOut() {
+    fun logOut() {
         // The confirmation dialog is built but never shown
         AlertDialog.Builder(this)
             .setNegativeButton(
@@ -409,7 +409,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
         startActivity(i)
         finish()
         // Ends any running progress indicator, since this screen will not finish it.
-        ProgressViewModel.progressState = ProgressState.ENDED
+        ProgressViewModel.setProgressState(ProgressState.ENDED)
     }
 
     private fun initMenuRecyclerView() {
@@ -554,20 +554,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                         ) { dialog, _ ->
 
                             connectionViewModel.handleAccessCode(
-                                connectionDetail.accessCode ?: ""
-                            ) { onSuccess, onErr ->
-                                if (onSuccess.isNotEmpty()) {
-                                    // Only the exact SUCCESS value logs out and closes the dialog;
-                                    // other non-empty results leave it open.
-                                    if (onSuccess == SUCCESS) {
-                                        goToLogin()
-                                        dialog.dismiss()
-                                    }
-                                }
-                                if (onErr != null) {
-                                    onErr.showErrorDialog(supportFragmentManager)
-                                }
-                            }
+                                connectionDetail.accessCode ?: "",
+                                onCompleted = ConnectionsSubItemsDialogCallback(this, dialog)
+                            )
                         }
                         .setNeutralButton(R.string.keep_loged_in) { dialog, _ ->
                             Repository.currentConnection = connectionDetail
@@ -616,7 +605,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
     }
 
     private fun changeLangTo(lang: String) {
-        val call: () -> Call<Success> = { changeLangCall(lang) }
+        val call: () -> Call<Success> = ChangeLangCall(lang)
         NetworkManager.makeAsyncCall(call, object : Callback<Success> {
             override fun onResponse(call: Call<Success>, response: Response<Success>) {
                 if (response.isSuccessful) {

@@ -339,7 +339,7 @@ class MBItemRecyclerViewAdapter(
             // The swipe manager binds after the tags and listeners are set, keyed by the same
             // position, so open or closed state follows the position and not the item.
             swipeItemManage.bindView(mView, position)
-            val user = Repository.getUser()
+            val user = Repository.user
             // The urgent button shows only when the current user's recovery permission parses to
             // the integer 1; no user, no permission or a non-numeric value hides it.
             val visibility = if (user?.perm?.recovery?.toIntOrNull() == 1) View.VISIBLE else View.GONE

@@ -38,31 +38,31 @@ data class Error(val code: Int, val msg: String?, val detailMessage: String? = n
         var msgToShow = when {
             // Being offline takes priority over the actual code when choosing the message.
             !Utils.isNetworkAvailable() -> {
-                App.getApp().getString(R.string.s_Offline_error)
+                App.app.getString(R.string.s_Offline_error)
             }
 
             code == INTERNAL_ERROR -> {
-                "${App.getApp().getString(R.string.s_ConnectionFailed)}\n${msg ?: App.getApp().getString(R.string.Something_went_wrong)}"
+                "${App.app.getString(R.string.s_ConnectionFailed)}\n${msg ?: App.app.getString(R.string.Something_went_wrong)}"
             }
 
             // Codes above 210 show the code number before the message.
             code > 210 -> {
-                "$code - ${msg ?: App.getApp().getString(R.string.Something_went_wrong)}"
+                "$code - ${msg ?: App.app.getString(R.string.Something_went_wrong)}"
             }
 
             else -> {
-                msg ?: App.getApp().getString(R.string.Something_went_wrong)
+                msg ?: App.app.getString(R.string.Something_went_wrong)
             }
 
         }
 
         NavigationManger.openDialogFragment(
             fm, DialogData(
-                msg = msgToShow,
-                titleColor = R.color.red,
-                title = App.getApp().getString(R.string.s_Error),
-                btnString = App.getApp().getString(R.string.ok),
-                failAction = detailMessage
+                message = msgToShow,
+                titleBgColor = R.color.red,
+                title = App.app.getString(R.string.s_Error),
+                btnText = App.app.getString(R.string.ok),
+                details = detailMessage
             )
         )
     }

@@ -152,43 +152,45 @@ class DataParser {
 
     fun userInfoToUser(loginData: LoginData): User {
         val level = loginData.userInfo.permissionLevel
+        // A site permission is "1" when the user's permission of that code is enabled for the site.
+        fun sitePermission(code: String, site: String) = if (loginData.userInfo.permissions.any {
+                it.code == code && it.enabled == true && it.sites?.contains(site) == true
+            }) "1" else "0"
         val sites = loginData.allTables.sites.map {
             SitesItem(
-                siteCode = it.code,
-                siteName = it.name,
-                sitePermissions = SitePermissions(
-                    hKRequest = if(level > 2) "1" else "0",
-                    hKListInbox = if(level > 11) "1" else "0",
-                    hKListOutbox = if(level != 11) "1" else "0",
-                    lBListInbox =  "1",
-                    lBListOutbox = "1"
+                code = it.code,
+                name = it.name,
+                permissions = SitePermissions(
+                    logbookEdit = sitePermission("LOGBOOK_EDIT", it.code),
+                    editEventTime = sitePermission("EDIT_EVENT_TIME", it.code),
+                    editEventStat = sitePermission("EDIT_EVENT_STAT", it.code),
+                    editRemarks = sitePermission("EDIT_REMARKS", it.code),
+                    editPicture = sitePermission("EDIT_PICTURE", it.code)
                     ))
         }
         
         // Only the first customer is kept, and only its name goes in as the room code. An empty
         // customer list makes the [0] index throw, so login data must carry at least one customer.
-        val rooms = Rooms(listOf(loginData.allTables.customers.map { HKDataItem(roomCode = it.name ?: "") }[0]))
+        val rooms = Rooms(listOf(loginData.allTables.customers.map { HKDataItem(room = it.name ?: "") }[0]))
         // The same rule applies here: only the first provider's name is used, and an empty
         // provider list throws.
-        val providers = Providers(listOf(loginData.allTables.providers.map { HKDataItem(roomCode = it.name ?: "") }[0]))
+        val providers = Providers(listOf(loginData.allTables.providers.map { HKDataItem(room = it.name ?: "") }[0]))
         // Each permission flag looks up its code in the user's permission list and takes the first
         // match. If a code is absent, the [0] index throws, so HK, FIDELIO_MANAGE, MB and LB must
         // all be present.
         val perm =
             Perm(
-                isAVK = if((loginData.userInfo.permissions.filter{it.code.equals("HK")}[0].enabled == true || level >= 20) && loginData.globalInfo.useHk) "1" else "0",
+                hk = if((loginData.userInfo.permissions.filter{it.code.equals("HK")}[0].enabled == true || level >= 20) && loginData.globalInfo.useHk) "1" else "0",
                 fidelioManage = if(loginData.userInfo.permissions.filter{it.code.equals("FIDELIO_MANAGE")}[0].enabled == true && level >= 5) "1" else "0",
-                mbSendAll = if(level in setOf(4,5,6,13,20)) "1" else "0", mBPerm = if((loginData.userInfo.permissions.filter{it.code.equals("MB")}[0].enabled == true || level >= 20) && loginData.globalInfo.useMb) "1" else "0", mb = "1",
-                lB = if((loginData.userInfo.permissions.filter{it.code.equals("LB")}[0].enabled == true || level >= 20) && loginData.globalInfo.useLb) "1" else "0", hkVacantRooms = loginData.globalInfo.noPostVacantRoom,
-                hkSpecialListEntry = level >= 13, hkVacantRoomsEntry = level == 6 || level >= 13)
+                recovery = if(level in setOf(4,5,6,13,20)) "1" else "0", mb = if((loginData.userInfo.permissions.filter{it.code.equals("MB")}[0].enabled == true || level >= 20) && loginData.globalInfo.useMb) "1" else "0",
+                logbook = if((loginData.userInfo.permissions.filter{it.code.equals("LB")}[0].enabled == true || level >= 20) && loginData.globalInfo.useLb) "1" else "0", noPostVacantRoom = loginData.globalInfo.noPostVacantRoom,
+                controPanel = level >= 13, pmsResync = level == 6 || level >= 13)
         return User(
-            apnsLink = "1",
             lang = loginData.userInfo.lang.toLowerCase(Locale.ROOT),
-            unit = "",
             perm = perm,
             sites = sites,
             providers = providers,
-            userName = loginData.userInfo.userName,
+            name = loginData.userInfo.userName,
             rooms = rooms
         )
     }

@@ -16,7 +16,7 @@ import java.util.Locale
 
 object Repository {
     val mapper = ObjectMapper().registerKotlinModule()
-    var userToken: String
+    var userToken: String?
         get() = SharedPref.token
         set(token) {
             SharedPref.token = token
@@ -184,7 +184,7 @@ object Repository {
             SharedPref.user = mapper.writeValueAsString(user)
         }
 
-    var FCMToken: String
+    var FCMToken: String?
         get() = SharedPref.fcmToken
         set(token) {
             SharedPref.fcmToken = token

@@ -48,7 +48,7 @@ object SharedPref {
 
         if (userCode != null && password != null) {
             val credentials = Repository.Credentials(userCode, password)
-            Repository.setCurrentCredentials(credentials)
+            Repository.currentCredentials = credentials
         }
 
         // Without a primary IP no connection is created, even if other values were stored.
@@ -57,7 +57,7 @@ object SharedPref {
             // value.
             val connectionDetails = ConnectionDetails(ip, sIp, port, ssl, bridge, dbName, dbName)
             Repository.addConnection(connectionDetails)
-            Repository.setCurrentConnection(connectionDetails)
+            Repository.currentConnection = connectionDetails
         }
 
         Log.d("MIGRATION", "imported shared pref from v4: ip:$ip, sIp:$sIp, port:$port, ssl:$ssl, bridge:$bridge, dbname:$dbName, u:$userCode")

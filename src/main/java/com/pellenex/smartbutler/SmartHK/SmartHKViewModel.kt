@@ -184,12 +184,12 @@ class SmartHKViewModel : BaseViewModel() {
     }
 
     fun getNeedQRScan(): Boolean {
-        if (Repository.getUser()?.perm?.controPanel == true) return false
+        if (Repository.user?.perm?.controPanel == true) return false
         // && binds tighter than ||, so this means "2", or "1" when the user's recovery is not "1".
         // A controPanel permission skips the scan either way.
         if (Repository.userInfo?.sbConfig?.smartButler?.hk?.editAuthenticator == "2" ||
                 Repository.userInfo?.sbConfig?.smartButler?.hk?.editAuthenticator == "1" &&
-                Repository.getUser()?.perm?.recovery != "1")
+                Repository.user?.perm?.recovery != "1")
             return true
         return false
     }

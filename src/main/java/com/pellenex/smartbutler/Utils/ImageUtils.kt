@@ -106,3 +106,14 @@ object ImageUtils {
         }
     }
 }
+
+/** The bytes as lower-case hexadecimal text, two digits each: how a picture is sent to the server. */
+fun ByteArray.toHex(): String {
+    val digits = "0123456789abcdef"
+    val hex = StringBuilder(size * 2)
+    for (byte in this) {
+        val value = byte.toInt() and 0xff
+        hex.append(digits[value shr 4]).append(digits[value and 0xf])
+    }
+    return hex.toString()
+}

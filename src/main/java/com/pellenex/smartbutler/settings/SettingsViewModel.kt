@@ -240,7 +240,7 @@ class SettingsViewModel: ViewModel() {
     }
 
     private fun handleSendLog() {
-        sendEmail("SmartButler Logs", "Please see the last logs from my phone", attachments = Log.logFiles)
+        sendEmail("SmartButler Logs", "Please see the last logs from my phone", attachments = Log.getLogFiles())
     }
 
     private fun handleSendUDID() {
