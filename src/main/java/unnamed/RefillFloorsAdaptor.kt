@@ -92,8 +92,8 @@ class RefillFloorsAdaptor(
                 // attachToRoot is false so the view is only laid out against the container; the
                 // addView below adds it once, since passing true would attach it as well.
                 val chargeView = inflater.inflate(R.layout.item_charge_line, binding.chargesContainer, false)
-                val line1 = chargeView.findViewById<TextView>(R.id.tvChargeLine1)
-                val line2 = chargeView.findViewById<TextView>(R.id.tvChargeLine2)
+                val line1 = chargeView.findViewById<TextView>(R.id.tvChargeLine1)!!
+                val line2 = chargeView.findViewById<TextView>(R.id.tvChargeLine2)!!
                 // A charge with count 2 shows as "2 x" followed by the item name.
                 line1.text = "${charge.count} x ${charge.itemName}"
                 line2.text = charge.time

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -37,17 +37,23 @@ public class FirebaseMessaging {
 
     @NonNull
     public Task<String> getToken() {
-        return Tasks.call(executor, () -> {
-            Context context = currentApplication();
-            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            String token = prefs.getString(KEY_TOKEN, null);
-            if (token == null) {
-                token = UUID.randomUUID().toString();
-                prefs.edit().putString(KEY_TOKEN, token).apply();
-                announceNewToken(context, token);
+        TaskCompletionSource<String> result = new TaskCompletionSource<>();
+        executor.execute(() -> {
+            try {
+                Context context = currentApplication();
+                SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+                String token = prefs.getString(KEY_TOKEN, null);
+                if (token == null) {
+                    token = UUID.randomUUID().toString();
+                    prefs.edit().putString(KEY_TOKEN, token).apply();
+                    announceNewToken(context, token);
+                }
+                result.setResult(token);
+            } catch (Exception e) {
+                result.setException(e);
             }
-            return token;
         });
+        return result.getTask();
     }
 
     private static void announceNewToken(Context context, String token) {

@@ -84,7 +84,7 @@ class ActivityReportIssue : Fragment() {
             Log.e("ActivityReportIssue", "Missing room/customer name - cannot open report issue screen")
             return
         }
-        val roomName = effectiveRoomName.trim()
+        val roomName = effectiveRoomName!!.trim()
 
         getServicesData()
         // Reloads the logbook; the result arrives through logbookLiveData, which refreshListener
@@ -127,7 +127,7 @@ class ActivityReportIssue : Fragment() {
     }
 
     private fun getServicesData() {
-        logbookViewModel.addEventLiveData.observe(viewLifecycleOwner, Observer { state ->
+        logbookViewModel.getAddEventLiveData().observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
                 is LDSuccess<*> -> {
@@ -207,7 +207,7 @@ class ActivityReportIssue : Fragment() {
 
     private fun refreshListener(effectiveRoomName: String) {
 
-        logbookViewModel.logbookLiveData.observe(viewLifecycleOwner, Observer { state ->
+        logbookViewModel.getLogbookLiveData().observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is LDSuccess<*> -> {
                     var pair = state.data as Pair<*, *>
@@ -325,16 +325,14 @@ class ActivityReportIssue : Fragment() {
                 fragmentName,
                 roomNumber,
                 currentFilterIcn,
-                { binding.filterGroup.visibility = View.VISIBLE },
-                showBotBar = true
+                { binding.filterGroup.visibility = View.VISIBLE }
             )
         }
 
         else {
             (activity as MainActivity).setAppBar(
                 fragmentName,
-                roomNumber,
-                showBotBar = true
+                roomNumber
             )
         }
 

@@ -90,7 +90,7 @@ abstract class BaseViewModel<T> : ViewModel() {
         override fun onResponse(call: Call<ResWithN<T>>, response: Response<ResWithN<T>>) {
             if (response.isSuccessful) {
                 // A null body leaves dataList null, and filterData then posts a success holding
-                // null.
+                // an empty list.
                 dataList = response.body()?.data
                 filterData()
                 dataFreshness = Date()
@@ -188,7 +188,7 @@ abstract class BaseViewModel<T> : ViewModel() {
             Log.d(TAG, "REQUEST: livedata postValue after filter")
             liveData.postValue(LDSuccess(itemsFiltered))
         } else {
-            liveData.postValue(LDSuccess(items))
+            liveData.postValue(LDSuccess(items ?: emptyList()))
         }
     }
 }

@@ -65,9 +65,9 @@ class LBTitleAdapter(val listener: OnTitleSlectedListener) : RecyclerView.Adapte
 
         fun bind(position: Int) {
             if (position == selectedSite)
-                itemBinding.titleTxt.setTextColor(getCompatColor(view.resources, R.color.white))
+                itemBinding.titleTxt.setTextColor(view.resources.getCompatColor(R.color.white))
             else
-                itemBinding.titleTxt.setTextColor(getCompatColor(view.resources, R.color.gray_80))
+                itemBinding.titleTxt.setTextColor(view.resources.getCompatColor(R.color.gray_80))
             itemBinding.titleTxt.text = data[position].name
         }
     }

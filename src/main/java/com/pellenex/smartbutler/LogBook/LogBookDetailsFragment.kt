@@ -343,8 +343,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
 
     private fun initTexts() {
         binding.statusColorView.setBackgroundColor(
-            getCompatColor(
-                requireActivity().resources,
+            requireActivity().resources.getCompatColor(
                 lbItem!!.statusColor
             )
         )
@@ -354,14 +353,12 @@ class LogBookDetailsFragment : TakePictureFragment() {
         binding.providerTxt.text = lbItem?.provider
         binding.providerTimeTxt.text = lbItem?.timeLeft
         binding.providerTimeTxt.setTextColor(
-            getCompatColor(
-                getResources(),
+            getResources().getCompatColor(
                 lbItem!!.timeColorRes
             )
         )
         binding.timeIcon.imageTintList = ColorStateList.valueOf(
-            getCompatColor(
-                getResources(),
+            getResources().getCompatColor(
                 lbItem!!.timeColorRes
             )
         )
@@ -483,7 +480,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
         // The status button is disabled when editEventStat is not 1, when the item is Provided or
         // Closed, or when it lies in the future. With no site or no permissions it is also
         // disabled.
-        var disableStatusBtn = logbookViewModel.selectedSite.value?.permissions?.editEventStat?.toIntOrNull() != 1 || lbItem?.status?.name == "Provided" || lbItem?.isFuture() == true || lbItem?.status?.name == "Closed"
+        var disableStatusBtn = logbookViewModel.selectedSite.value?.permissions?.editEventStat?.toIntOrNull() != 1 || lbItem?.status?.name == "Provided" || lbItem?.isFuture == true || lbItem?.status?.name == "Closed"
         if (!disableStatusBtn) {
             binding.disableStatusView.visibility = View.GONE
 
@@ -499,7 +496,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
         // move toward disabled while this view exists.
         if (disableStatusBtn) {
             binding.statusBtn.setImageResource(R.drawable.border2)
-            val color = getCompatColor((activity ?: App.app).resources, buttonColor)
+            val color = (activity ?: App.app).resources.getCompatColor(buttonColor)
             binding.changeStatusBtnTxt.setTextColor(color)
             binding.statusIcn.setColorFilter(color)
         }
@@ -543,7 +540,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
             binding.disablePhotoView.visibility = View.VISIBLE
             val buttonColor = if(disablePhotoBtn) R.color.gray_9f else R.color.white
             binding.photoBtn.setImageResource(R.drawable.border2)
-            val color = getCompatColor((activity ?: App.app).resources, buttonColor)
+            val color = (activity ?: App.app).resources.getCompatColor(buttonColor)
             binding.photoBtnTxt.setTextColor(color)
             binding.photoIcn.setColorFilter(color)
         }

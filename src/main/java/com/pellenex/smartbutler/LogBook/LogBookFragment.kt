@@ -138,7 +138,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
 
     override fun onShowForeground() {
         Log.d(TAG, "show fooreground")
-        val list = logbookViewModel.logbookAllLiveData.value ?: emptyList()
+        val list = logbookViewModel.getLogbookAllLiveData().value ?: emptyList()
 
         setAppBar(list.size)
 
@@ -148,7 +148,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
     override fun onResume() {
         super.onResume()
 
-        (activity as MainActivity).setNotificationEnabled(true)
+        (activity as MainActivity).notificationEnabled = true
 
         // Data is refreshed on every resume. The periodic update is cancelled again in onPause.
         logbookViewModel.refreshData("onResume")
@@ -156,7 +156,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
 
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).setNotificationEnabled(false)
+        (activity as MainActivity).notificationEnabled = false
         logbookViewModel.cancelPeriodicUpdate()
     }
 
@@ -172,16 +172,14 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
             SharedPref.logbookEdit = true
             (activity as MainActivity).setAppBar(
                 title = getString(R.string.s_LogBook) + (if (count < 2) " (${numberOfitems})" else ""),
-                neuId = R.drawable.icn_plus_add_new,
-                neuListener = {
+                options_icon = R.drawable.icn_plus_add_new,
+                optionsClick = {
                     logbookViewModel.handleAddLogBookItem(parentFragmentManager)
-                },
-                anz = false
+                }
             )
         } else {
             (activity as MainActivity).setAppBar(
-                title = getString(R.string.s_LogBook) + (if (count < 2) " (${numberOfitems})" else ""),
-                anz = false
+                title = getString(R.string.s_LogBook) + (if (count < 2) " (${numberOfitems})" else "")
             )
         }
     }
@@ -223,7 +221,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        logbookViewModel.logbookLiveData.observe(viewLifecycleOwner, { state ->
+        logbookViewModel.getLogbookLiveData().observe(viewLifecycleOwner, { state ->
             binding.swipeLayout.isRefreshing = false
             when (state) {
                 is LDSuccess -> {
@@ -240,9 +238,9 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
             }
         })
 
-        logbookViewModel.addEventLiveData.observe(viewLifecycleOwner, Observer { })
+        logbookViewModel.getAddEventLiveData().observe(viewLifecycleOwner, Observer { })
 
-        logbookViewModel.selectedSiteLiveData.observe(viewLifecycleOwner, Observer {
+        logbookViewModel.getSelectedSiteLiveData().observe(viewLifecycleOwner, Observer {
             initRecyclerView(it)
         })
 
@@ -259,7 +257,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
                 // selected tab uses the count from the current result. The size prints as "null"
                 // when the full list has not loaded yet.
                 val site = (it.tag as SitesItem)
-                val size = logbookViewModel.logbookAllLiveData.value?.filter {
+                val size = logbookViewModel.getLogbookAllLiveData().value?.filter {
                     it.siteCode == site.code
                 }?.size
                 (it as TextView).text = "${site.name} (${size})"
@@ -341,7 +339,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
         logbookViewModel.handleSiteSelected(sitesItem, refresh)
 
         lbItemRecyclerViewAdapter?.closeAllItems()
-        val list = logbookViewModel.logbookAllLiveData.value ?: listOf()
+        val list = logbookViewModel.getLogbookAllLiveData().value ?: listOf()
 
         setAppBar(list.size)
 
@@ -385,8 +383,8 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = lbItemRecyclerViewAdapter
         binding.swipeLayout.setOnRefreshListener {
-            // A pull-to-refresh reloads only the current tab, not all tabs.
-            logbookViewModel.refreshData("initRecyclerView onRefreshListener", fetchForAllTabs = false)
+            // A pull-to-refresh reloads the whole list, not silently, so a failure shows and ends the spinner.
+            logbookViewModel.refreshData("initRecyclerView onRefreshListener", false)
         }
     }
 

@@ -289,7 +289,7 @@ class LogBookViewModel : ViewModel() {
             NavigationManger.openLogBookDetails(fm, item, isDeepLink)
         }
 
-        private val callback = object : Callback<ResWithN<LogbookDataItem>?> {
+        private val callback = object : Callback<ResWithN<LogbookDataItem>> {
             override fun onResponse(
                 call: Call<ResWithN<LogbookDataItem>?>,
                 response: Response<ResWithN<LogbookDataItem>?>
@@ -499,14 +499,14 @@ class LogBookViewModel : ViewModel() {
                 val api = {
                     NetworkManager.api.updateLogbookPicture(
                         UpdateImgReq(
-                            eventImg = EventImg(
-                                eventCode = eventId.toInt(),
-                                updatedData = UpdatedDataImg(imgStr = base64),
+                            event = EventImg(
+                                code = eventId.toInt(),
+                                updatedData = UpdatedDataImg(picture = base64),
                             )
                         )
                     )
                 }
-                makeAsyncCall(api, object : Callback<ResWithN<LogbookDataItem>?> {
+                makeAsyncCall(api, object : Callback<ResWithN<LogbookDataItem>> {
                     override fun onResponse(
                         call: Call<ResWithN<LogbookDataItem>?>,
                         response: Response<ResWithN<LogbookDataItem>?>
@@ -695,21 +695,21 @@ class LogBookViewModel : ViewModel() {
                             null,
                             newEventData.run {
                                 NewEvent(
-                                    customerName = customer,
+                                    customer = customer,
                                     description = description,
-                                    initiatorCode = initiator,
-                                    serviceCode = service,
-                                    siteCode = this@LogBookViewModel.selectedSite.value?.code
+                                    initiator = initiator,
+                                    service = service,
+                                    site = this@LogBookViewModel.selectedSite.value?.code
                                         ?: "01",
-                                    isQty = newEventData.service?.qty,
-                                    imgUploaded = newEventData.image != null,
-                                    base64 = pic
+                                    qty = newEventData.service?.qty,
+                                    isPicture = newEventData.image != null,
+                                    picture = pic
                                 )
                             }
                         )
                     )
                 }
-                makeAsyncCall(api, object : Callback<ResWithN<LogbookDataItem>?> {
+                makeAsyncCall(api, object : Callback<ResWithN<LogbookDataItem>> {
                     override fun onResponse(
                         call: Call<ResWithN<LogbookDataItem>?>,
                         response: Response<ResWithN<LogbookDataItem>?>
@@ -764,7 +764,7 @@ class LogBookViewModel : ViewModel() {
         fun handleChangeDueDate(lbItem: LBDataItem, dueDate: Date) {
             val api = {
                 NetworkManager.api.updateLogbookEventDueDate(
-                    UpdateDueDateReq(eventX = EventX(lbItem.eventCode.toInt(), updatedDataX = UpdatedDataX(dueDate.run {
+                    UpdateDueDateReq(event = EventX(lbItem.eventCode.toInt(), updatedData = UpdatedDataX(dueDate.run {
                         // Formats the date like "05-MAR-2024 02:30" in the device locale; hh is a
                         // 12-hour clock with no AM/PM, so 02:30 and 14:30 are sent the same way.
                         SimpleDateFormat("dd-MMM-yyyy hh:mm", Locale.getDefault()).format(dueDate).uppercase()

@@ -47,7 +47,7 @@ class NewLogBookItemFragment : Fragment() {
        (activity as MainActivity).apply {
             // Shows a back arrow and hides the bottom bar while the entry is being built.
             setAppBar(getString(R.string.s_LogBook),
-                showBack = true
+                backButton = true
             )
             showBottomBar(false)
         }
@@ -66,7 +66,7 @@ class NewLogBookItemFragment : Fragment() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Observed with viewLifecycleOwner so the callback stops after onDestroyView, when binding
         // would throw on the cleared _binding.
-        logbookViewModel.addEventLiveData.observe(viewLifecycleOwner, { state ->
+        logbookViewModel.getAddEventLiveData().observe(viewLifecycleOwner, { state ->
             when (state) {
                 is LDSuccess -> {
                     val data = state.data
@@ -90,7 +90,7 @@ class NewLogBookItemFragment : Fragment() {
                         2 -> services?.map { PickerValue(it.name?:"", it.code) }
                         3 -> data.initiators?.data?.map { PickerValue(it.name?:"", it.name) }
                         else -> listOf()
-                    })
+                    }?.toMutableList())
                     // Focus and keyboard are raised only after a successful load, so the user can
                     // start filtering straight away.
                     binding.searchEditText.requestFocus()
@@ -128,7 +128,7 @@ class NewLogBookItemFragment : Fragment() {
                 adapter.search(editable.toString())
 
                 binding.clearSearch.imageTintList = ColorStateList.valueOf(
-                    getCompatColor(resources,
+                    resources.getCompatColor(
                         if (binding.searchEditText.text.toString().isNotEmpty()) {
                             R.color.blue_dark
                         } else {
@@ -149,11 +149,11 @@ class NewLogBookItemFragment : Fragment() {
     }
 
     private fun setStepHeader() {
-        val activeColor = ColorStateList.valueOf(getCompatColor(resources, R.color.blue))
-        val closedColor = ColorStateList.valueOf(getCompatColor(resources, R.color.gray_cf))
+        val activeColor = ColorStateList.valueOf(resources.getCompatColor(R.color.blue))
+        val closedColor = ColorStateList.valueOf(resources.getCompatColor(R.color.gray_cf))
         val activeTextlColor =
-            ColorStateList.valueOf(getCompatColor(resources, R.color.white))
-        val closedTextColor = ColorStateList.valueOf(getCompatColor(resources, R.color.gray_a3))
+            ColorStateList.valueOf(resources.getCompatColor(R.color.white))
+        val closedTextColor = ColorStateList.valueOf(resources.getCompatColor(R.color.gray_a3))
         when (fragmentStep) {
             1 -> {   // Select Location
                 binding.stepTxt.text = getString(R.string.s_Location)

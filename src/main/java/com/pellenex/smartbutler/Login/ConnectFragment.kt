@@ -35,7 +35,7 @@ class ConnectFragment : Fragment() {
 
     private fun setUpAppBar() {
         // Assumes the host is LoginActivity; any other host throws a ClassCastException here.
-        val bind = (activity as LoginActivity).getActivityMainBinding()
+        val bind = (activity as LoginActivity).activityMainBinding
         bind.appBar.visibility = View.VISIBLE
     }
 

@@ -85,66 +85,66 @@ class FullScreenMenuFragment :Fragment(){
      */
     private fun addMenuItems():List<DrawerItem>{
        return listOf(SectionDivider(),
-            DrawerMainItem(favIc = R.drawable.icn_settings, explanation = getString(R.string.s_SendUDIDToPELLENEX),onClickFunc = {
+            DrawerMainItem(iconRes = R.drawable.icn_settings, title = getString(R.string.s_SendUDIDToPELLENEX),action = {
                 handleSendUDID()
            }),
             SectionDivider(),
-            DrawerMainItem(favIc= R.drawable.icn_languages,
-                explanation = getString(R.string.s_Language), subList =
+            DrawerMainItem(iconRes = R.drawable.icn_languages,
+                title = getString(R.string.s_Language), subItems =
                 listOf<DrawerSubItem>(
-                    DrawerSubItem(data = "en", itemHeader ="English (en)", onClickFunc = {
+                    DrawerSubItem(code = "en", name ="English (en)", changeLangTo = {
                      changeLangTo(it)
                 }  )
-            ,DrawerSubItem(data = "ar", itemHeader ="العربية (ar)", onClickFunc = {
+            ,DrawerSubItem(code = "ar", name ="العربية (ar)", changeLangTo = {
                     changeLangTo(it)
                 }  ),
-            DrawerSubItem(data = "hr", itemHeader ="hrvatski jezik (hr)", onClickFunc = {
+            DrawerSubItem(code = "hr", name ="hrvatski jezik (hr)", changeLangTo = {
                     changeLangTo(it)
                 }  ),
-            DrawerSubItem(data = "az", itemHeader = "Azərbaycan (az)", onClickFunc = {
+            DrawerSubItem(code = "az", name = "Azərbaycan (az)", changeLangTo = {
                     changeLangTo(it)
                 }  ),
-            DrawerSubItem(data = "cs", itemHeader ="čeština (cs)", onClickFunc = {
+            DrawerSubItem(code = "cs", name ="čeština (cs)", changeLangTo = {
                 changeLangTo(it)
             }  ),
-            DrawerSubItem(data = "fr", itemHeader ="français (fr)", onClickFunc = {
+            DrawerSubItem(code = "fr", name ="français (fr)", changeLangTo = {
                 changeLangTo(it)
             }  ),
-            DrawerSubItem(data = "ka", itemHeader ="ქართული (ka)", onClickFunc = {
+            DrawerSubItem(code = "ka", name ="ქართული (ka)", changeLangTo = {
                 changeLangTo(it)
             }  ),
-            DrawerSubItem(data = "de", itemHeader ="Deutsch (de)", onClickFunc = {
+            DrawerSubItem(code = "de", name ="Deutsch (de)", changeLangTo = {
                 changeLangTo(it)
             }  ),
-            DrawerSubItem(data = "he", itemHeader ="עברית (he)", onClickFunc = {
+            DrawerSubItem(code = "he", name ="עברית (he)", changeLangTo = {
                 changeLangTo(it)
             }  ),
-            DrawerSubItem(data = "it", itemHeader ="Italiano (it)", onClickFunc = {
+            DrawerSubItem(code = "it", name ="Italiano (it)", changeLangTo = {
                 changeLangTo(it)
             } ),
-            DrawerSubItem(data = "pt", itemHeader ="Português (pt)", onClickFunc = {
+            DrawerSubItem(code = "pt", name ="Português (pt)", changeLangTo = {
                 changeLangTo(it)
             } ),
-            DrawerSubItem(data = "ro", itemHeader ="Română (ro)", onClickFunc = {
+            DrawerSubItem(code = "ro", name ="Română (ro)", changeLangTo = {
                 changeLangTo(it)
             } ),
-            DrawerSubItem(data = "ru", itemHeader ="русский (ru)", onClickFunc = {
+            DrawerSubItem(code = "ru", name ="русский (ru)", changeLangTo = {
                 changeLangTo(it)
             } ),
-            DrawerSubItem(data = "tr", itemHeader ="Turkish (tr)", onClickFunc = {
+            DrawerSubItem(code = "tr", name ="Turkish (tr)", changeLangTo = {
                 changeLangTo(it)
             } ),
-            DrawerSubItem(data = "es", itemHeader ="Español (es)", onClickFunc = {
+            DrawerSubItem(code = "es", name ="Español (es)", changeLangTo = {
                 changeLangTo(it)
             }  ),
 
-        ), onClickFunc = {
+        ), action = {
         }  ),
 
-        SectionDivider(), DrawerMainItem(favIc= R.drawable.icn_connections, explanation = getString(R.string.s_Connections), subList = getConnections(),onClickFunc = {
+        SectionDivider(), DrawerMainItem(iconRes = R.drawable.icn_connections, title = getString(R.string.s_Connections), subItems = getConnections(),action = {
 
 
-        }), DrawerMainItem(favIc= R.drawable.icn_settings, explanation = getString(R.string.s_Settings), onClickFunc = {
+        }), DrawerMainItem(iconRes = R.drawable.icn_settings, title = getString(R.string.s_Settings), action = {
                val frag= fragmentManager ?: return@DrawerMainItem
                 NavigationManger.openPasswordDialog(frag, false, object : EnterPasswordListener {
                     override fun correctPassword() {
@@ -156,7 +156,7 @@ class FullScreenMenuFragment :Fragment(){
                     }
 
                 })
-        }), SectionDivider(), DrawerMainItem(favIc = R.drawable.new_logo, explanation = getString(R.string.About_PELLENEX), onClickFunc = {
+        }), SectionDivider(), DrawerMainItem(iconRes = R.drawable.new_logo, title = getString(R.string.About_PELLENEX), action = {
            val frag= fragmentManager ?: return@DrawerMainItem
             NavigationManger.openAboutFrag(frag)
         }), SectionDivider(), DrawerFooter())
@@ -173,7 +173,7 @@ class FullScreenMenuFragment :Fragment(){
            val credentials= Repository.cradentials?.find {
              it.connection == conDetails.pk()
            }
-           DrawerSubItem(itemHeader = conDetails.readbelDbName ?: conDetails.ip, onClickFunc = {
+           DrawerSubItem(title = conDetails.readbelDbName ?: conDetails.ip, action = {
               ProgressViewModel.setProgressState(ProgressState.STARTED)
                Repository.apiInfo= null
               Repository.currentConnection= conDetails
@@ -196,7 +196,7 @@ class FullScreenMenuFragment :Fragment(){
                })
 
            // connections with stored credentials are marked
-           }, isDefault = credentials!=null)
+           }, hasCredentials = credentials!=null)
         }?.toMutableList()
         // A null connection list yields an empty sub-list, so the Connections entry shows no
         // divider and no Connection Manager link; an empty list still gets both.
@@ -207,7 +207,7 @@ class FullScreenMenuFragment :Fragment(){
             resList.addAll(conMap)
             // Opening the Connection Manager goes through the same password dialog as Settings;
             // cancelling does nothing.
-            resList.add(DrawerSubItem(itemHeader = getString(R.string.s_ConnectionManager), onClickFunc = {
+            resList.add(DrawerSubItem(title = getString(R.string.s_ConnectionManager), action = {
                val frag= fragmentManager ?: return@DrawerSubItem
                 NavigationManger.openPasswordDialog(frag, false, object : EnterPasswordListener{
                     override fun correctPassword() {
@@ -219,7 +219,7 @@ class FullScreenMenuFragment :Fragment(){
                     }
 
                 })
-            }, isDefault = false))
+            }, hasCredentials = false))
 
 
             return resList

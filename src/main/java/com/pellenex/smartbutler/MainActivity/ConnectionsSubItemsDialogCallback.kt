@@ -5,12 +5,12 @@ import com.pellenex.smartbutler.Model.NewConnection
 
 class ConnectionsSubItemsDialogCallback(private val activity: MainActivity,
 										private val dialog: DialogInterface) :
-	(Boolean, NewConnection) -> Unit {
+	(Boolean, NewConnection?) -> Unit {
 
 	/**
 	 * Connection settings results
 	 */
-	override fun invoke(it: Boolean, _connection: NewConnection) {
+	override fun invoke(it: Boolean, _connection: NewConnection?) {
 		// Only a true result logs out and dismisses the dialog; the connection argument is
 		// ignored.
 		if (it) {

@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                 // fetching an item.
                 id?.takeIf { it.isNotEmpty() }?.let { itemId ->
                     val vm = ViewModelProvider(this).get(LogBookViewModel::class.java)
-                    vm.fetchItemDetails(itemId) { }
+                    vm.fetchItemDetails(itemId, HandleDeepLinkToast)
                 } ?: run {
                     animateSelected(activityMainBinding.menuLogbook)
                     NavigationManger.replaceToLogBook(supportFragmentManager)
@@ -159,12 +159,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                 NavigationManger.openPasswordDialog(
                     supportFragmentManager,
                     true,
-                    object : EnterPasswordListener {
-                        override fun onPasswordCorrect() {
-                            animateSelected(activityMainBinding.menuPms)
-                            NavigationManger.replaceToPms(supportFragmentManager)
-                        }
-                    }
+                    HandleDeepLinkPasswordListener(this)
                 )
             }
 
@@ -338,14 +333,14 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                 // The received branch is tested first, so when both counts are above zero the
                 // receivedCycle gap applies. With receivedCycle = 60, a popup shows only if more
                 // than 60000 ms have passed since lastTimeShowedNotification.
-                received != null && received > 0 && currentTime - TimeUnit.SECONDS.toMillis(SharedPref.receivedCycle) > NotificationFragment.lastTimeShowedNotification -> {
+                received != null && received > 0 && currentTime - TimeUnit.SECONDS.toMillis(SharedPref.receivedCycle.toLong()) > NotificationFragment.lastTimeShowedNotification -> {
                     NavigationManger.openNotification(supportFragmentManager, urgent, received)
                 }
 
                 // Reached only when nothing was received, or the received cycle has not yet
                 // elapsed.
                 urgent != null && urgent > 0 && currentTime - TimeUnit.SECONDS.toMillis(
-                    SharedPref.urgentCycle
+                    SharedPref.urgentCycle.toLong()
                 ) > NotificationFragment.lastTimeShowedNotification -> {
                     NavigationManger.openNotification(supportFragmentManager, urgent, received)
                 }
@@ -510,26 +505,22 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                         )
                     },
                 ),
-                getString(R.string.s_Language) + " (" + LocaleManager.getLanguage() + ")"
-            ) {
-            },
+                getString(R.string.s_Language) + " (" + LocaleManager.getLanguage() + ")",
+                AddMenuItemsItem17
+            ),
             SectionDivider(),
             DrawerMainItem(
                 R.drawable.icn_connections,
                 getConnections(),
-                getString(R.string.s_Connections)
-            ) {
-            },
+                getString(R.string.s_Connections),
+                AddMenuItemsItem18
+            ),
             DrawerMainItem(R.drawable.icn_settings, null, getString(R.string.s_Settings)) {
                 activityMainBinding.drawerLayout.closeDrawer(Gravity.START)
                 NavigationManger.openPasswordDialog(
                     supportFragmentManager,
                     false,
-                    object : EnterPasswordListener {
-                        override fun onPasswordCorrect() {
-                            NavigationManger.openSettings(supportFragmentManager)
-                        }
-                    }
+                    AddMenuItemsPasswordListener(this)
                 )
             },
             SectionDivider(),
@@ -564,12 +555,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                             // is opened for the chosen connection; otherwise it goes straight to
                             // login.
                             if (isReadbelConnected) {
-                                connectionViewModel.handleLogoff {
-                                    NavigationManger.replaceToLogin(
-                                        supportFragmentManager,
-                                        connectionDetail = connectionDetail,
-                                    )
-                                }
+                                connectionViewModel.handleLogoff { goToLogin() }
                             } else {
                                 goToLogin()
                             }
@@ -583,7 +569,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                 },
                 isReadbelConnected
             )
-        }?.toMutableList()?.apply {
+        }?.toMutableList<DrawerItem>()?.apply {
             // The divider is placed first and the connection manager entry last. When the
             // connection list is null, the result is empty and the manager entry is not shown.
             add(0, SectionDivider())
@@ -593,11 +579,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     NavigationManger.openPasswordDialog(
                         supportFragmentManager,
                         false,
-                        object : EnterPasswordListener {
-                            override fun onPasswordCorrect() {
-                                NavigationManger.openConnectionManager(supportFragmentManager)
-                            }
-                        }
+                        GetConnectionsPasswordListener(this@MainActivity)
                     )
                 }, false)
             )
@@ -752,12 +734,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     NavigationManger.openPasswordDialog(
                         supportFragmentManager,
                         true,
-                        object : EnterPasswordListener {
-                            override fun onPasswordCorrect() {
-                                NavigationManger.replaceToPms(supportFragmentManager)
-                                animateSelected(it)
-                            }
-                        }
+                        BottomNavPasswordListener(this, it)
                     )
                     // The tab is highlighted only after the password is accepted
                     return@selectedClickListener
@@ -794,7 +771,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
         }
     }
 
-    private fun animateSelected(view: View) {
+    fun animateSelected(view: View) {
 
         val constraintSet = ConstraintSet()
 

@@ -15,7 +15,7 @@ class MainActivityObserverAdapter(private val function: (Any?) -> Unit) :
 	 * Exposing the wrapped function lets equals and hashCode compare adapters by their function,
 	 * so removing an observer can match a new wrapper.
 	 */
-	override val functionDelegate: Function<*> = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	override fun onChanged(value: Any?) {
 		function(value)

@@ -133,10 +133,10 @@ class EditMiniBarFragment : Fragment() {
             // After detach the activity is null, so a late click submits nothing.
             activity?.let { ctx ->
                 miniBarViewModel.handleSubmitEdit(
-                    mbItem = mbItem,
-                    isRefiled = isRefiled,
-                    amounts = (binding.recyclerView.adapter as EditMinibarAdapter).getAmounts(),
-                    ctx = ctx
+                    item = mbItem,
+                    refiled = isRefiled,
+                    amounts = (binding.recyclerView.adapter as EditMinibarAdapter).amounts,
+                    activity = ctx
                 )
             }
         }
@@ -171,7 +171,7 @@ class EditMiniBarFragment : Fragment() {
                 binding.chbxTitle.visibility = View.INVISIBLE
             }
         }, { itemName ->
-            mbItem?.let { miniBarViewModel.handleMissingItems(oos, itemName, mbItem = it) }
+            mbItem?.let { miniBarViewModel.handleMissingItems(oos, itemName, item = it) }
         })
     }
 

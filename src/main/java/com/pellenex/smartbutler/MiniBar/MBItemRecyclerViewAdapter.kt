@@ -138,15 +138,15 @@ class MBItemRecyclerViewAdapter(
                     if (isRtl) SwipeLayout.DragEdge.Right else SwipeLayout.DragEdge.Left, binding.leftLayout)
 
             binding.itemNumber.text = item.name
-            binding.itemState.text = item.status.getLocalizedValue(mView.context)
-            binding.itemDetails.text = item.addInfo
-            val doorAction = item.doorAction
+            binding.itemState.text = item.getStatus().getLocalizedValue(mView.context)
+            binding.itemDetails.text = item.getAddInfo()
+            val doorAction = item.getDoorAction()
             when (doorAction) {
                 DoorAction.TO_OPEN -> binding.icnDoorBar.setImageResource(R.drawable.icn_unlock_bar)
                 DoorAction.TO_LOCK -> binding.icnDoorBar.setImageResource(R.drawable.icn_lock_bar)
                 else -> binding.icnDoorBar.setImageBitmap(null)
             }
-            val doorAction2 = item.doorStatus_2
+            val doorAction2 = item.getDoorStatus_2()
             // Values other than the three listed leave the icon and text from whatever item this
             // row showed before.
             when (doorAction2) {
@@ -165,7 +165,7 @@ class MBItemRecyclerViewAdapter(
             // A val assigned in every branch of the when below; it later drives the visibility of
             // the whole content action button.
             val contentVisibility: Int
-            val contentAction = item.contentAction
+            val contentAction = item.getContentAction()
             when (contentAction) {
                 ContentAction.TO_FILL -> {
                     contentVisibility = View.VISIBLE
@@ -188,12 +188,12 @@ class MBItemRecyclerViewAdapter(
                     binding.icnFillBar.setImageBitmap(null)
                 }
             }
-            if (item.isOutOfStock)
+            if (item.isOutOfStock())
                 binding.icnOutOfStock.visibility = View.VISIBLE
             else
                 binding.icnOutOfStock.visibility = View.GONE
             // EMPTY rows get no edit button.
-            if (item.status == MiniBarStatus.EMPTY)
+            if (item.getStatus() == MiniBarStatus.EMPTY)
             {
                 binding.editBg.visibility = View.GONE
                 binding.editIcon.visibility = View.GONE
@@ -222,7 +222,7 @@ class MBItemRecyclerViewAdapter(
             binding.refusedBg.setBackgroundColor(grayBdColor)
             binding.refusedIcn.imageTintList = null
             binding.refusedTxt.setTextColor(blueColor)
-            when (item.dnd) {
+            when (item.getDnd()) {
                 Dnd.DND -> {
                     binding.dndBg.setBackgroundColor(blueColor)
                     binding.dndIcn.imageTintList = ColorStateList.valueOf(whiteColor)
@@ -239,7 +239,7 @@ class MBItemRecyclerViewAdapter(
                     binding.itemStateIcon1.setImageBitmap(null)
                 }
             }
-            if (item.isUrgent) {
+            if (item.isUrgent()) {
                 binding.urgentBg.setBackgroundColor(blueColor)
                 binding.urgentIcn.imageTintList = ColorStateList.valueOf(whiteColor)
                 binding.urgentTxt.setTextColor(whiteColor)
@@ -274,7 +274,7 @@ class MBItemRecyclerViewAdapter(
             }
             // The header tint marks status: green for REFILLED or VISITED, gray for EMPTY, olive
             // for CHARGED and red for every other status.
-            when (item.status) {
+            when (item.getStatus()) {
                 MiniBarStatus.REFILLED, MiniBarStatus.VISITED ->
                 {
                     val res = App.appContext.resources
@@ -315,7 +315,7 @@ class MBItemRecyclerViewAdapter(
                 binding.centerLayout.tag = position
                 // EMPTY rows also swallow center taps, which matches the edit button being hidden
                 // for that status above.
-                if (item.status == MiniBarStatus.EMPTY)
+                if (item.getStatus() == MiniBarStatus.EMPTY)
                     binding.centerLayout.setOnClickListener {  }
                 else
                     binding.centerLayout.setOnClickListener (mOnClickListener)
@@ -356,8 +356,8 @@ class MBItemRecyclerViewAdapter(
             // Refused is hidden both for a vacant room and once the minibar is VISITED or
             // REFILLED.
             val visibilityDndRef =if  (item.roomStatus != "Vacant" &&
-                                        item.status != MiniBarStatus.VISITED &&
-                                        item.status != MiniBarStatus.REFILLED ) View.VISIBLE else View.GONE
+                                        item.getStatus() != MiniBarStatus.VISITED &&
+                                        item.getStatus() != MiniBarStatus.REFILLED ) View.VISIBLE else View.GONE
             binding.refusedTxt.visibility = visibilityDndRef
             binding.refusedBg.visibility = visibilityDndRef
             binding.refusedIcn.visibility = visibilityDndRef

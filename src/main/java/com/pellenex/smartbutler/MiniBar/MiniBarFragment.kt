@@ -100,8 +100,8 @@ class MiniBarFragment : Fragment(), NavigationManger.OnShowForegroundListener {
     private fun setAppBar() {
         (activity as MainActivity).setAppBar(
             getString(R.string.s_MiniBar),
-            icon = R.drawable.icn_3_dots,
-            onClick = { pickSortType(it) }, showIcon = true
+            options_icon = R.drawable.icn_3_dots,
+            optionsClick = { pickSortType(it) }
         )
     }
 
@@ -175,9 +175,9 @@ class MiniBarFragment : Fragment(), NavigationManger.OnShowForegroundListener {
                 miniBarViewModel.handleSearch(binding.searchEditText.text.toString())
                 binding.clearSearch.imageTintList = ColorStateList.valueOf(
                     if(binding.searchEditText.text.toString().isNotEmpty())
-                        getCompatColor(resources,R.color.blue_dark)
+                        resources.getCompatColor(R.color.blue_dark)
                     else
-                        getCompatColor(resources, R.color.gray_dd))
+                        resources.getCompatColor(R.color.gray_dd))
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -48,7 +48,7 @@ class MiniBarRefillReportFragment : Fragment() {
         miniBarViewModel = ViewModelProvider(this@MiniBarRefillReportFragment.activity as BaseActivity)[MiniBarViewModel::class.java]
         // Setting the flag here lets setAppBar install the report app bar; the summary fragment
         // clears it while it is shown and sets it back when destroyed.
-        miniBarViewModel.isRefillReportOpen().value = true
+        miniBarViewModel.isRefillReportOpen.value = true
         return binding.root
     }
 
@@ -56,14 +56,14 @@ class MiniBarRefillReportFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setAppBar()
         binding.rvFloorsAndRooms.layoutManager = LinearLayoutManager(requireContext())
-        miniBarViewModel.getChargeReportLiveData().observe(viewLifecycleOwner, {
+        miniBarViewModel.chargeReportLiveData.observe(viewLifecycleOwner, {
             if (it is LDSuccess) {
                 // Overwritten on every successful emission; the app bar action reads it later, so
                 // it fails if pressed before the first success arrives.
                 floors = it.data as List<MiniBarChargeFloor>
                 binding.rvFloorsAndRooms.adapter =
                     RefillFloorsAdaptor(floors) { floor: MiniBarChargeFloor ->
-                        val rooms: MutableList<MinibarChardRoom> = floor.rooms
+                        val rooms: List<MinibarChardRoom> = floor.rooms
                         // Flattens the charges of every room on the floor so they can be totalled
                         // per item.
                         val fltChargeList: MutableList<Charge> = ArrayList()
@@ -93,7 +93,7 @@ class MiniBarRefillReportFragment : Fragment() {
     fun setAppBar() {
         // Observed rather than set once, so returning from the summary restores this app bar when
         // the flag flips back to true.
-        miniBarViewModel.isRefillReportOpen().observe(viewLifecycleOwner, {
+        miniBarViewModel.isRefillReportOpen.observe(viewLifecycleOwner, {
             if (it) {
                 (activity as MainActivity).setAppBar(
                     getString(R.string.refill_report) + " - " + LastRefillReport.lastUpdateDate, 0,

@@ -40,7 +40,7 @@ import retrofit2.Response
 
 class MiniBarViewModel : BaseViewModel<MBDataItem>() {
 
-    private val TAG: String = MiniBarViewModel::class.java.simpleName
+    override val TAG: String = MiniBarViewModel::class.java.simpleName
 
     var isRefillReportOpen = MutableLiveData<Boolean>()
 
@@ -52,10 +52,6 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
     val chargeReportLiveData: LiveData<LiveDataState<List<MiniBarChargeFloor>>>
         get() = _chargeReportLiveData
 
-    override fun getTAG(): String {
-        return TAG
-    }
-
     /**
      * A match on any one field keeps the item. The fields are checked in order: name, addInfo,
      * text, then localized status. A null recentSearch is searched as the text "null".
@@ -64,11 +60,11 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
         // Check if name contains the search query
         if (!it.name.contains(recentSearch.toString(), ignoreCase = true)) {
             // The add Info
-            if(it.addInfo?.contains(recentSearch.toString(), ignoreCase = true) != true){
+            if(it.getAddInfo()?.contains(recentSearch.toString(), ignoreCase = true) != true){
                 //The text
                 if (it.text?.contains(recentSearch.toString(), ignoreCase = true) != true) {
                     //The status
-                    if (it.status.getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true) == false) {
+                    if (it.getStatus().getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true) == false) {
                         return false;
                     }
                 }
@@ -98,7 +94,7 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
     fun handleDnd(item: MBDataItem) {
         // The request toggles the current state: a DND room is cleared, and any other state,
         // including REFUSED, sets DND.
-        val req = if (item.dnd == Dnd.DND) {
+        val req = if (item.getDnd() == Dnd.DND) {
             UpdateHkMbReq(listOf(item.name), "urgent", "clearDND")
         } else {
             UpdateHkMbReq(listOf(item.name), "urgent", "setDND")
@@ -107,7 +103,7 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
     }
 
     fun handleRefuse(item: MBDataItem) {
-        val req = if (item.dnd == Dnd.REFUSED) {
+        val req = if (item.getDnd() == Dnd.REFUSED) {
             // clear refused
             UpdateHkMbReq(listOf(item.name), "urgent", "clearRefused")
         } else {
@@ -118,7 +114,7 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
     }
 
     fun handleUrgent(item: MBDataItem) {
-        updateItem(item, UpdateHkMbReq(listOf(item.name), "urgent", if (item.isUrgent) "clearUrgent" else "setUrgent"))
+        updateItem(item, UpdateHkMbReq(listOf(item.name), "urgent", if (item.isUrgent()) "clearUrgent" else "setUrgent"))
     }
 
     /**
@@ -220,12 +216,12 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
 
                     // Build the final list of MiniBarChargeFloor map of floor labels and Rooms
                     val finaldata = straightRooms.map { (k, v) ->
-                        MiniBarChargeFloor(floor = k, rooms = v)
+                        MiniBarChargeFloor(floorName = k, rooms = v)
                     }
 
                     _chargeReportLiveData.postValue(LDSuccess(finaldata))
                     //Update the Data
-                    LastRefillReport.updateData(finaldata, context = ctx)
+                    LastRefillReport.updateData(finaldata, ctx = ctx)
                     ProgressViewModel.setProgressState(ProgressState.ENDED)
                 } else {
                     _chargeReportLiveData.postValue(LDError(Error(response.code(), NetworkManager.getErrorMessage(response), response.message())))

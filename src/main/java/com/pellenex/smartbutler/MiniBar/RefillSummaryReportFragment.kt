@@ -61,7 +61,7 @@ class RefillSummaryReportFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Clearing the shared flag stops the report fragment from replacing this app bar while its
         // observer is still active.
-        miniBarViewModel.isRefillReportOpen().value = false
+        miniBarViewModel.isRefillReportOpen.value = false
         binding.rvFloorsAndRooms.layoutManager=LinearLayoutManager(requireContext())
         setAppBar()
     }
@@ -70,7 +70,7 @@ class RefillSummaryReportFragment : Fragment() {
         super.onDestroy()
         // Restored in onDestroy, so the report fragment's observer puts its own app bar back when
         // this summary is removed.
-        miniBarViewModel.isRefillReportOpen().value = true
+        miniBarViewModel.isRefillReportOpen.value = true
     }
 
     private fun setAppBar() {

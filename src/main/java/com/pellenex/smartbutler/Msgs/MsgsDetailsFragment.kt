@@ -52,7 +52,7 @@ class MsgsDetailsFragment : Fragment() {
         //UI
         (activity as MainActivity).let {
             // Casts the host to MainActivity, so this fragment can only be hosted there.
-            it.setAppBar(it.getString(R.string.s_Messages), animateBackBtn = true)
+            it.setAppBar(it.getString(R.string.s_Messages), backButton = true)
             it.showBottomBar(false)
         }
 

@@ -128,9 +128,9 @@ class MsgsFragment : Fragment(), NavigationManger.OnShowForegroundListener {
         }
 
         binding.swipeToRefresh.setOnRefreshListener {
-            // Refresh from a swipe passes showProgressBar = false because the swipe indicator
+            // Refresh from a swipe is silent (no progress bar) because the swipe indicator
             // already shows progress.
-            msgsViewModel.refreshData(showProgressBar = false)
+            msgsViewModel.refreshData(isSilent = true)
         }
 
         binding.phonebookBtn.setOnClickListener {

@@ -32,8 +32,8 @@ class DataParser {
     fun notificationsFromRes(notificationResponse: NotificationResponse): Notification {
         val hk = HK(notificationResponse.hk.urgent, notificationResponse.hk.checkSum)
         // Only the connection flag, as "1" or "0", and the status text are carried over. All other
-        // Appl fields stay null.
-        val appl = Appl(null, null, null, null, null, null, null, null, if (notificationResponse.pms.pmsConnected) "1" else "0", notificationResponse.pms.pmsStatusText)
+        // Appl fields keep their empty defaults.
+        val appl = Appl(pmsConnected = if (notificationResponse.pms.pmsConnected) "1" else "0", pmsStatusText = notificationResponse.pms.pmsStatusText)
         val mb = MB(notificationResponse.mb.urgent, notificationResponse.mb.checkSum, Charges(notificationResponse.mb.charges.urgent, notificationResponse.mb.charges.checkSum))
         val lb = notificationResponse.lb.map {
             LBItem(it.recv, it.urgent, it.checkSum, it.total)
@@ -100,25 +100,25 @@ class DataParser {
             dueDate = logbookDataItem.dueDate,
             createdDate = logbookDataItem.createdDate,
             notifiedDate = logbookDataItem.notifiedDate,
-            serviceName = logbookDataItem.serviceCode,
-            initiatorCode = logbookDataItem.guestName,
+            serviceCode = logbookDataItem.serviceCode,
+            guestName = logbookDataItem.guestName,
             description = logbookDataItem.description,
-            roomCode = logbookDataItem.provider,
+            provider = logbookDataItem.provider,
             initiatorName = logbookDataItem.initiatorName,
             visited = logbookDataItem.visited,
-            status = logbookDataItem.status,
+            eventStatus = logbookDataItem.status,
             remarks = logbookDataItem.remarks,
             isRemarks = logbookDataItem.isRemarks,
             hasPicture = logbookDataItem.hasPicture,
-            timeLeft = logbookDataItem.timeLeft,
-            initiatorCustomer = logbookDataItem.serviceName + (if (((logbookDataItem.qty ?: 0) > 0)) " x " else "") + "${logbookDataItem.qty ?:""}",
-            initiatorRoom = logbookDataItem.room,
-            roomControlValue = logbookDataItem.urgent,
-            serviceRoom = "${logbookDataItem.ticketNumber}",
-            reminderTimeLeft = logbookDataItem.alert,
+            timeLeftRaw = logbookDataItem.timeLeft,
+            serviceName = logbookDataItem.serviceName + (if (((logbookDataItem.qty ?: 0) > 0)) " x " else "") + "${logbookDataItem.qty ?:""}",
+            room = logbookDataItem.room,
+            urgent = logbookDataItem.urgent,
+            eventCode = "${logbookDataItem.ticketNumber}",
+            alert = logbookDataItem.alert,
             siteCode = logbookDataItem.siteCode,
-            providedDate = logbookDataItem.providedDate,
-            closedDate = logbookDataItem.closedDate,
+            provided = logbookDataItem.providedDate,
+            closed = logbookDataItem.closedDate,
             isFuture = logbookDataItem.isFuture
         )
     }
@@ -137,7 +137,7 @@ class DataParser {
             NEDRoom(it.name, it.siteCode)
         }
         val services = Repository.userInfo?.allTables?.services?.map {
-            NEDService(it.name, it.code, it.isQty, null, null, it.hkPerm, it.imgUrl, it.siteCode)
+            NEDService(it.name, it.code, it.isQty(), null, null, it.hkPerm, it.imgUrl, it.siteCode)
         }
         val initiators = Repository.userInfo?.allTables?.initiators?.map {
             NEDInitiator(it.name, it.code, it.factor)

@@ -125,8 +125,8 @@ class PmsFragment : Fragment() {
 
             (activity as MainActivity).setAppBar(
                 title = getString(R.string.s_PMS),
-                sync = icon,
-                syncClickListener = {
+                options_icon = icon,
+                optionsClick = {
                     if (res?.dataSwap?.canDataSwap == true && hasPermissionAndAvailable) {
                         syncDialog()
                     }
@@ -138,7 +138,7 @@ class PmsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        pmsViewModel.pmsLiveData_2.observe(viewLifecycleOwner) { pmsLiveData ->
+        pmsViewModel.pmsLiveDataView.observe(viewLifecycleOwner) { pmsLiveData ->
             binding.swipeToRefresh.isRefreshing = false
             // The unchecked cast assumes the success payload is a list of PMSDataItem; any other
             // type fails at runtime.
@@ -170,15 +170,13 @@ class PmsFragment : Fragment() {
             res?.let {
                 if (it.pmsStatus.connected) {
                     binding.occupiedBg.setBackgroundColor(
-                        getCompatColor(
-                            resources,
+                        resources.getCompatColor(
                             R.color.light_green_with_alpha
                         )
                     )
                 } else {
                     binding.occupiedBg.setBackgroundColor(
-                        getCompatColor(
-                            resources,
+                        resources.getCompatColor(
                             R.color.light_red_with_alpha
                         )
                     )
@@ -195,15 +193,13 @@ class PmsFragment : Fragment() {
             val isPmsConnected = pmsConnected?.toIntOrNull()
             if (isPmsConnected != null && isPmsConnected > 0) {
                 binding.occupiedBg.setBackgroundColor(
-                    getCompatColor(
-                        resources,
+                    resources.getCompatColor(
                         R.color.light_green_with_alpha
                     )
                 )
             } else {
                 binding.occupiedBg.setBackgroundColor(
-                    getCompatColor(
-                        resources,
+                    resources.getCompatColor(
                         R.color.light_red_with_alpha
                     )
                 )
@@ -238,11 +234,9 @@ class PmsFragment : Fragment() {
                 pmsViewModel.handleSearch(binding.searchEditText.text.toString())
 
                 binding.clearSearch.imageTintList = ColorStateList.valueOf(
-                    if (binding.searchEditText.text.toString().isNullOrEmpty() == true) getCompatColor(
-                        resources,
+                    if (binding.searchEditText.text.toString().isNullOrEmpty() == true) resources.getCompatColor(
                         R.color.gray_dd
-                    ) else getCompatColor(
-                        resources,
+                    ) else resources.getCompatColor(
                         R.color.blue_dark
                     )
                 )
@@ -254,11 +248,11 @@ class PmsFragment : Fragment() {
         pmsAdapter = PmsItemRecyclerViewAdapter(
             mutableListOf(),
             object : OnListFragmentInteractionListener {
-                override fun onListFragmentInteraction(item: PMSDataItem) {
+                override fun onListFragmentInteraction(item: PMSDataItem?) {
                     // A tap does nothing when fragmentManager is null, that is, when the fragment
-                    // is not attached.
+                    // is not attached, or when no item was selected.
                     fragmentManager?.let {
-                        NavigationManger.openPmsDetails(it, item)
+                        NavigationManger.openPmsDetails(it, item ?: return)
                     }
                 }
             }

@@ -118,7 +118,7 @@ class PmsViewModel : ViewModel() {
                 occLiveData.postValue(LDSuccess(it))
             }
             // Vacant rooms are dropped; a missing body or data list leaves pmsItemsList null,
-            // which is published as a null success.
+            // which is published as an empty success.
             pmsItemsList = response.body()?.data?.run {
                 mutableListOf<PMSDataItem>().apply {
                     for (element in this@run) {
@@ -145,7 +145,7 @@ class PmsViewModel : ViewModel() {
 
     private fun filterData() {
         // A blank search publishes the full unfiltered list.
-        if (recentSearch.isNullOrBlank()) pmsLiveData.postValue(LDSuccess(pmsItemsList))
+        if (recentSearch.isNullOrBlank()) pmsLiveData.postValue(LDSuccess(pmsItemsList.orEmpty()))
         else {
             pmsLiveData.postValue(LDSuccess(mutableListOf<PMSDataItem>().apply {
                 for (element in pmsItemsList ?: emptyList()) {

@@ -152,15 +152,15 @@ class HKItemRecyclerViewAdapter(
             binding.itemNumber.text = item.name
             binding.itemState.text = item.status.getLocalizedValue(mView.context)
             binding.itemDetails.text = item.addInfo
-            val white = getCompatColor(mView.context.resources, R.color.white)
-            val blue = getCompatColor(mView.context.resources, R.color.blue)
-            val floatSlide = getCompatColor(mView.context.resources, R.color.gray_cf)
+            val white = mView.context.resources.getCompatColor(R.color.white)
+            val blue = mView.context.resources.getCompatColor(R.color.blue)
+            val floatSlide = mView.context.resources.getCompatColor(R.color.gray_cf)
             // Every swipe button's colors are reset before the state checks below, because a
             // recycled view would otherwise keep the highlight from an earlier item.
             binding.dndBg.setBackgroundColor(floatSlide)
             binding.dndIcn.imageTintList = null
             binding.dndTxt.setTextColor(blue)
-            val red = getCompatColor(mView.context.resources, R.color.gray_bd)
+            val red = mView.context.resources.getCompatColor(R.color.gray_bd)
             binding.refusedBg.setBackgroundColor(red)
             binding.refusedIcn.imageTintList = null
             binding.refusedTxt.setTextColor(blue)
@@ -181,7 +181,7 @@ class HKItemRecyclerViewAdapter(
                 // make slot 1 visible again, so both markers may show.
                 binding.itemStateIcon1.visibility = View.GONE
             } else {
-                val lightGray = getCompatColor(mView.context.resources, R.color.gray_dd)
+                val lightGray = mView.context.resources.getCompatColor(R.color.gray_dd)
                 binding.urgentBg.setBackgroundColor(lightGray)
                 binding.urgentIcn.imageTintList = null
                 binding.urgentTxt.setTextColor(blue)
@@ -243,12 +243,12 @@ class HKItemRecyclerViewAdapter(
                 binding.reportGroup.visibility = View.VISIBLE
                 // The action button color is set here only when logbook editing is on; when it is
                 // off, the report group is hidden.
-                binding.actionBg.backgroundTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources,R.color.blue))
+                binding.actionBg.backgroundTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.blue))
             }
 
             when(item.status) {
                 RoomStatus.CLEAN -> {
-                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources, R.color.light_olive_green))
+                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.light_olive_green))
                     // Clean rooms offer the inspected action only to users whose recovery
                     // permission is 1.
                     if(Repository.user?.perm?.recovery?.toIntOrNull()==1) {
@@ -263,24 +263,24 @@ class HKItemRecyclerViewAdapter(
                     binding.actionGroup.visibility = View.VISIBLE
                     binding.actionIcn.setImageResource(R.drawable.icn_cleaning)
                     binding.actionTxt.setText(R.string.Cleaning)
-                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources, R.color.red))
+                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.red))
                 }
                 RoomStatus.INSPECTED -> {
-                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources, R.color.light_green))
+                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.light_green))
                     binding.actionGroup.visibility = View.GONE
                 }
                 RoomStatus.CLEANING -> {
-                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources, R.color.orange))
+                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.orange))
                     binding.actionGroup.visibility = View.VISIBLE
                     binding.actionIcn.setImageResource(R.drawable.icn_clean)
                     binding.actionTxt.setText(R.string.s_Clean)
                 }
                 RoomStatus.PICK_UP -> {
-                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources, R.color.brown))
+                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.brown))
                     binding.actionGroup.visibility = View.GONE
                 }
                 else -> {
-                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(getCompatColor(App.appContext.resources, R.color.blue))
+                    binding.itemHeaderColor.imageTintList = ColorStateList.valueOf(App.appContext.resources.getCompatColor(R.color.blue))
                     binding.actionGroup.visibility = View.GONE
                 }
 

@@ -112,9 +112,9 @@ class HKPieChartFragment : Fragment() {
                 return@forEach
             // A Statistic is only created for statuses that occur, so a row with no rooms is never
             // filled.
-            if (!res.containsKey(it.status))
-                res[it.status] = Statistic(0, 0, 0, 0)
-            res[it.status]?.let { st ->
+            if (!res.containsKey(it.getStatus()))
+                res[it.getStatus()] = Statistic(0, 0, 0, 0)
+            res[it.getStatus()]?.let { st ->
                 st.sum++
                 when (it.roomStatus) {
                     "Vacant" -> st.empty++
@@ -260,8 +260,8 @@ class HKPieChartFragment : Fragment() {
         row.setRowTitle(title)
         row.setRowColor(resources.getCompatColor(color))
         row.setEmpty(stat.empty)
-        row.setGoingOut(stat.inTonight)
-        row.setStaingIn(stat.gettingOut)
+        row.setGoingOut(stat.gettingOut)
+        row.setStaingIn(stat.inTonight)
         row.setSum(stat.sum)
     }
 

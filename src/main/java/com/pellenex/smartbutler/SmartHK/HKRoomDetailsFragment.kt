@@ -213,15 +213,15 @@ class HKRoomDetailsFragment : Fragment() {
                 // Urgent reports NO_UPDATE for dnd so an urgent change does not also send a DND
                 // change; this still counts as a dnd difference in checkChanges.
                 mItem?.dnd = Dnd.NO_UPDATE
-                mItem?.priority = if (selected) "setUrgent" else "clearUrgent"
+                mItem?.setPriority(if (selected) "setUrgent" else "clearUrgent")
             } else if(view == binding.buttonDnd) {
                 mItem?.dnd = if (selected) Dnd.DND else Dnd.NONE
                 mItem?.isUrgent = false
-                mItem?.priority = if (selected) "setDND" else "clearDND"
+                mItem?.setPriority(if (selected) "setDND" else "clearDND")
             } else if (view == binding.buttonRefused) {
                 mItem?.dnd = if (selected) Dnd.REFUSED else Dnd.NONE
                 mItem?.isUrgent = false
-                mItem?.priority = if (selected) "setRefused" else "clearRefused"
+                mItem?.setPriority(if (selected) "setRefused" else "clearRefused")
             }
             checkChanges()
         }
@@ -235,7 +235,7 @@ class HKRoomDetailsFragment : Fragment() {
             // A QR scan is demanded only when the view model requires it and a new, non-empty
             // status differs from the original one; DND, urgent or skipper changes alone skip the
             // scan.
-            if (viewModel.needQRScan && mItem?.hkNewStatus.isNullOrEmpty().not() && mItem?.hkNewStatus != initMItem?.hkStatus) {
+            if (viewModel.getNeedQRScan() && mItem?.hkNewStatus.isNullOrEmpty().not() && mItem?.hkNewStatus != initMItem?.hkStatus) {
                 startQRScan()
             } else {
                 viewModel.updateItem(
@@ -408,9 +408,9 @@ class HKRoomDetailsFragment : Fragment() {
             binding.dividerClean.isVisible = false
         } else {
             // When the icons stay, the labels get a left padding of 150 px to clear them.
-            binding.chbxDirty.text.setPadding(150, 0, 0, 0)
-            binding.chbxCleaning.text.setPadding(150, 0, 0, 0)
-            binding.chbxClean.text.setPadding(150, 0, 0, 0)
+            binding.chbxDirty.getText().setPadding(150, 0, 0, 0)
+            binding.chbxCleaning.getText().setPadding(150, 0, 0, 0)
+            binding.chbxClean.getText().setPadding(150, 0, 0, 0)
         }
     }
 }

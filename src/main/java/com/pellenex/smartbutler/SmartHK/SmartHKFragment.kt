@@ -123,7 +123,7 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
                     // asynchronously through qrScanLauncher. The observer in onViewCreated then
                     // reads currentItem to know which room the code must match.
                     currentItem = item
-                    if (smartHKViewModel.needQRScan) {
+                    if (smartHKViewModel.getNeedQRScan()) {
                         startQRScan()
                     } else {
                         smartHKViewModel.handleAction(item)
@@ -195,7 +195,7 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
         initSearchBar()
         logbookViewModel.fetchAddNewEventData()
 
-        logbookViewModel.addEventLiveData.observe(viewLifecycleOwner) { state->
+        logbookViewModel.getAddEventLiveData().observe(viewLifecycleOwner) { state->
             when(state){
                 is LDSuccess->{
                     // Only a logbookEdit permission that parses to exactly 1 allows editing. A
@@ -301,9 +301,9 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
     }
 
     private fun setAppBar(filter: String = "All") {
-        (activity as MainActivity).setAppBar(title = getString(R.string.s_SmartHK) + " - $filter", icon = R.drawable.icn_3_dots, onAppBarClickListener = {
+        (activity as MainActivity).setAppBar(title = getString(R.string.s_SmartHK) + " - $filter", options_icon = R.drawable.icn_3_dots, optionsClick = {
             pickSortType(it)
-        }, showRightButton = true)
+        })
     }
 
     private fun pickSortType(anchor: View) {

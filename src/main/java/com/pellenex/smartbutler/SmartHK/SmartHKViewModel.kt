@@ -26,7 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SmartHKViewModel : BaseViewModel() {
+class SmartHKViewModel : BaseViewModel<HKDataItem>() {
 
     val qrScanResult = MutableLiveData<String?>()
 
@@ -34,7 +34,7 @@ class SmartHKViewModel : BaseViewModel() {
         get() = "SmartHKViewModel"
 
     override fun makeNetworkCall() {
-        NetworkManager.makeAsyncCall({ NetworkManager.api.getHousekeepingRooms() }, callback = getCallback())
+        NetworkManager.makeAsyncCall({ NetworkManager.api.getHousekeepingRooms() }, callback = callback)
     }
 
     override fun searchCondition(it: HKDataItem, recentSearch: String?): Boolean {
@@ -44,7 +44,7 @@ class SmartHKViewModel : BaseViewModel() {
                 it.hkText.contains(recentSearch.toString(), ignoreCase = true) ||
                 it.userName.contains(recentSearch.toString(), ignoreCase = true) ||
                 it.name.contains(recentSearch.toString(), ignoreCase = true) ||
-                getLocalizedValue(it.status, App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true))
+                it.status.getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true))
     }
 
     override fun sortByName(it: List<HKDataItem>) = it.sortedBy { it.name }
@@ -77,10 +77,10 @@ class SmartHKViewModel : BaseViewModel() {
         // Clearing DND or REFUSED sets dnd to NONE. Setting one replaces the other, since both
         // share the dnd field.
         if (item.dnd == Dnd.DND) {
-            item.priority = "clearDND"
+            item.setPriority("clearDND")
             item.dnd = Dnd.NONE
         } else {
-            item.priority = "setDND"
+            item.setPriority("setDND")
             item.dnd = Dnd.DND
         }
         updateItem(item, hasPermission = true)
@@ -88,10 +88,10 @@ class SmartHKViewModel : BaseViewModel() {
 
     fun handleRefused(item: HKDataItem) {
         if (item.dnd == Dnd.REFUSED) {
-            item.priority = "clearRefused"
+            item.setPriority("clearRefused")
             item.dnd = Dnd.NONE
         } else {
-            item.priority = "setRefused"
+            item.setPriority("setRefused")
             item.dnd = Dnd.REFUSED
         }
         updateItem(item, hasPermission = true)
@@ -100,7 +100,7 @@ class SmartHKViewModel : BaseViewModel() {
     fun handleUrgent(item: HKDataItem) {
         // The priority is taken from the old isUrgent before it is toggled, so "setUrgent" goes
         // with true.
-        item.priority = if (item.isUrgent) "clearUrgent" else "setUrgent"
+        item.setPriority(if (item.isUrgent) "clearUrgent" else "setUrgent")
         item.isUrgent = !item.isUrgent
         updateItem(item, hasPermission = true)
     }
@@ -133,27 +133,27 @@ class SmartHKViewModel : BaseViewModel() {
     }
 
     private fun proceedWithUpdate(item: HKDataItem?, isSkipper: Boolean, skipperValue: String?) {
-        silentRequest = false
+        isSilentRequest = false
         ProgressViewModel.setProgressState(ProgressState.STARTED)
         item?.let {
-            if (it.dirtyParams.isNotEmpty()) {
+            if (it.getDirtyParams().isNotEmpty()) {
                 // Requests fire only when dirtyParams is non-empty, and the status and priority
                 // calls go out separately. Both report through the same callback, in no set order.
                 if (it.hkNewStatus.isNotEmpty() && it.hkStatus != it.hkNewStatus) {
                     NetworkManager.makeAsyncCall({
                         NetworkManager.api.updateHousekeeping(UpdateHkMbReq(
                                 rooms = listOf(it.name),
-                                params = "cleanStatus",
+                                type = "cleanStatus",
                                 value = it.hkNewStatus))
-                    }, callback = getCallback())
+                    }, callback = callback)
                 }
                 if (!it.newPriority.isNullOrEmpty()) {
                     NetworkManager.makeAsyncCall({
                         NetworkManager.api.updateHousekeeping(UpdateHkMbReq(
                                 rooms = listOf(it.name),
-                                params = "urgent",
+                                type = "urgent",
                                 value = it.newPriority!!))
-                    }, callback = getCallback())
+                    }, callback = callback)
                 }
             }
             // The skipper value goes in the "urgent" param, the same one newPriority uses, and
@@ -162,9 +162,9 @@ class SmartHKViewModel : BaseViewModel() {
                 NetworkManager.makeAsyncCall({
                     NetworkManager.api.updateHousekeeping(UpdateHkMbReq(
                             rooms = listOf(it.name),
-                            params = "urgent",
+                            type = "urgent",
                             value = skipperValue))
-                }, callback = getCallback())
+                }, callback = callback)
         }
     }
 

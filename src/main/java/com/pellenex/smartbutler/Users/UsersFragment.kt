@@ -42,7 +42,7 @@ class UsersFragment : Fragment() {
         usersViewModel = ViewModelProvider(this).get(UsersViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates after the view is destroyed, before
         // binding is nulled in onDestroy.
-        usersViewModel.usersLiveData_2.observe(viewLifecycleOwner) {
+        usersViewModel.usersLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is LDError -> it.error.showErrorDialog(parentFragmentManager).also {
                     return@observe
@@ -70,10 +70,10 @@ class UsersFragment : Fragment() {
     private fun setAppBar(title: String = getString(R.string.s_ActiveUsers)) {
         (activity as MainActivity).setAppBar(
             title,
-            rightIconResId = com.pellenex.smartbutler.R.drawable.sort_icon,
-            rightIconClickListener = {
+            options_icon = com.pellenex.smartbutler.R.drawable.sort_icon,
+            optionsClick = {
                 handleSort(it)
-            }, showsecondIcon = true
+            }
         )
     }
 

@@ -308,12 +308,12 @@ class NavigationManger {
 
         fun openPickerDialogFragment(fm: FragmentManager, values: List<PickerValue>? = null, function: (PickerValue) -> Unit) {
             val frag = PickerDialogFragment()
-            frag.setValues(values)
-            frag.setListener(object : OnValuePickedListener {
+            frag.setValues(values?.toMutableList())
+            frag.listener = object : OnValuePickedListener {
                 override fun valuePicked(value: PickerValue) {
                     function(value)
                 }
-            })
+            }
             openPopUp(fm, frag)
         }
 

@@ -71,7 +71,7 @@ object Utils {
     }
 
     fun subscribeToLoader(callback: (Boolean) -> Unit) {
-        broadcastReceiver.callback = callback
+        broadcastReceiver.setCallback(callback)
         LocalBroadcastManager.getInstance(App.appContext)
             .registerReceiver(broadcastReceiver, IntentFilter(ACTION_SPINNING_LOADER))
     }

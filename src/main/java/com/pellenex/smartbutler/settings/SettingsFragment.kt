@@ -37,7 +37,7 @@ class SettingsFragment : Fragment() {
         // different host makes the cast throw.
         settingsViewModel = ViewModelProviders.of(this.activity as BaseActivity).get(SettingsViewModel::class.java)
         // The ViewModel keeps a reference to this fragment, so settings actions can reach it.
-        settingsViewModel.fragment = this
+        settingsViewModel.setFragment(this)
         // The recycler's adapter is set in onViewCreated, after this observer is added; delivery
         // waits for the view lifecycle to start, so the cast finds the adapter.
         settingsViewModel.settingsLiveData.observe(viewLifecycleOwner){

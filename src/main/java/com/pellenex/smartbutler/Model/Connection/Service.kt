@@ -1,9 +1,11 @@
 package com.pellenex.smartbutler.Model.Connection
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Service(
     val code: String,
     val hotClose: Boolean,

@@ -67,21 +67,21 @@ data class LogbookDataItem(
     // Null timers give "", but a list with fewer than four entries throws
     // IndexOutOfBoundsException, since get(3) is not guarded by the safe call.
     val dueDate: String
-        get() = this.timers?.get(3)?.dateTime?.dueDate ?: ""
+        get() = this.timers?.get(3)?.dateTime?.getDueDate() ?: ""
 
     // With null timers this yields "null null" rather than an empty string, because string
     // concatenation renders null. Index 0 is read without a size check.
     val createdDate: String
-        get() = this.timers?.get(0)?.dateTime?.time + " " + this.timers?.get(0)?.name
+        get() = this.timers?.get(0)?.dateTime?.getTime() + " " + this.timers?.get(0)?.name
 
     val notifiedDate: String
-        get() = this.timers?.get(1)?.dateTime?.time + " " + this.timers?.get(1)?.name
+        get() = this.timers?.get(1)?.dateTime?.getTime() + " " + this.timers?.get(1)?.name
 
     val providedDate: String
-        get() = this.timers?.get(3)?.dateTime?.time + " " + this.timers?.get(3)?.name
+        get() = this.timers?.get(3)?.dateTime?.getTime() + " " + this.timers?.get(3)?.name
 
     val closedDate: String
-        get() = this.timers?.get(4)?.dateTime?.time + " " + this.timers?.get(4)?.name
+        get() = this.timers?.get(4)?.dateTime?.getTime() + " " + this.timers?.get(4)?.name
 
     val guestName: String
         get() = this.guestNameInt ?: ""
