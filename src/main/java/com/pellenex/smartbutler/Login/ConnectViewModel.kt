@@ -128,6 +128,17 @@ class ConnectViewModel : ViewModel() {
             })
     }
 
+    /**
+     * The manual set-up (ConfigFragment): a server given by address instead of an access code
+     * becomes a saved and the current connection, as connections imported from v4 do.
+     */
+    fun handleConfig(ip: String, secondaryIp: String?, port: String?, ssl: Boolean, bridge: Boolean) {
+        val details = ConnectionDetails(ip, secondaryIp, port, ssl, bridge)
+        Repository.addConnection(details)
+        Repository.currentConnection = details
+        connectionStateLiveData.value = ConnectionState.CONNECTION_SET
+    }
+
     /** Ends the session at the server; whatever the answer, onCompleted runs. */
     fun handleLogoff(onCompleted: () -> Unit) {
         NetworkManager.makeAsyncCall({ NetworkManager.api.logoff() }, object : Callback<Any> {
