@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.pellenex.smartbutler.Login.LoginActivity
 import com.pellenex.smartbutler.MainActivity.MainActivity
+import com.pellenex.smartbutler.Network.NetworkManager
 import com.pellenex.smartbutler.Repository.SharedPref
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -49,6 +50,14 @@ abstract class AppTest {
         // SharedPref keeps the preferences of the first test's application: empty them.
         val field = SharedPref::class.java.getDeclaredField("sp").apply { isAccessible = true }
         (field.get(SharedPref) as android.content.SharedPreferences).edit().clear().commit()
+        // Earlier tests' activities are never destroyed here (on a device they would be), so they
+        // would still act on the app-wide login state: drop their observers, start logged in.
+        (NetworkManager.isAuthorized as androidx.lifecycle.MutableLiveData<Boolean>).apply {
+            val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers")
+                .apply { isAccessible = true }.get(this) as Iterable<Map.Entry<androidx.lifecycle.Observer<in Boolean>, *>>
+            observers.map { it.key }.forEach(::removeObserver)
+            value = true
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after timeoutMs. */

@@ -114,7 +114,14 @@ public final class BackendServer {
 
     /** Drops all state (rooms, logbook, sessions, logs, PMS) and loads the seed again. */
     public void reset() {
-        Store fresh = new Store(Store.readSeed(), Wire.now());
+        reset(seed -> {});
+    }
+
+    /** As {@link #reset()}, with the seed changed first (e.g. a test's site setting). */
+    public void reset(java.util.function.Consumer<JsonObject> seedChange) {
+        JsonObject seed = Store.readSeed();
+        seedChange.accept(seed);
+        Store fresh = new Store(seed, Wire.now());
         synchronized (lock) {
             store = fresh;
         }

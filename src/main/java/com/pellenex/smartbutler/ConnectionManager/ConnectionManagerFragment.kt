@@ -96,12 +96,6 @@ class ConnectionManagerFragment : Fragment() {
 
             override fun openConnectionClicked(connection: ConnectionDetails) {
                 NavigationManger.openConnectionDetails(parentFragmentManager, connection) {
-                    // Only a non-null result becomes the current connection; a null result just
-                    // refreshes the list and menu.
-                    if (it != null) {
-                        Repository.currentConnection = it
-                    }
-
                     // The callback may arrive off the main thread, and view and dialog work must
                     // run on the UI thread.
                     activity?.runOnUiThread {

@@ -74,7 +74,7 @@ class ConnectionsAdapter(val listener: OnInteractionListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         binding = ItemConnectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding.root)
+        return ViewHolder(binding.root, binding)
     }
 
     override fun getItemCount(): Int {
@@ -88,7 +88,7 @@ class ConnectionsAdapter(val listener: OnInteractionListener) :
         notifyDataSetChanged()
     }
 
-    inner class ViewHolder(v: View): RecyclerView.ViewHolder(v) {
+    inner class ViewHolder(v: View, val binding: ItemConnectionBinding): RecyclerView.ViewHolder(v) {
 
         fun bind(position: Int) {
             val connection = data[position]
@@ -117,10 +117,10 @@ class ConnectionsAdapter(val listener: OnInteractionListener) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The hidden layout is pulled out from the trailing edge: left in RTL, right otherwise.
-        binding.swipeLayoutItem.showMode = SwipeLayout.ShowMode.PullOut
-        binding.swipeLayoutItem.addDrag(
+        holder.binding.swipeLayoutItem.showMode = SwipeLayout.ShowMode.PullOut
+        holder.binding.swipeLayoutItem.addDrag(
             if (isRtl) SwipeLayout.DragEdge.Left else SwipeLayout.DragEdge.Right,
-            binding.rightLayout
+            holder.binding.rightLayout
         )
         holder.bind(position)
     }

@@ -477,9 +477,9 @@ class LogBookViewModel : ViewModel() {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     Log.e("getLogbookEventImage", t.localizedMessage ?: "")
 
-                    // The failure is rethrown on the callback thread, so imageLiveData never
-                    // receives an error for transport failures.
-                    throw t
+                    // A transport failure reaches the observers as an error (code -1), as in the
+                    // other callbacks, instead of being rethrown on the main thread.
+                    imageLiveData.postValue(LDError(Error(-1, "", t.message)))
                 }
             }
 
@@ -765,9 +765,9 @@ class LogBookViewModel : ViewModel() {
             val api = {
                 NetworkManager.api.updateLogbookEventDueDate(
                     UpdateDueDateReq(event = EventX(lbItem.eventCode.toInt(), updatedData = UpdatedDataX(dueDate.run {
-                        // Formats the date like "05-MAR-2024 02:30" in the device locale; hh is a
-                        // 12-hour clock with no AM/PM, so 02:30 and 14:30 are sent the same way.
-                        SimpleDateFormat("dd-MMM-yyyy hh:mm", Locale.getDefault()).format(dueDate).uppercase()
+                        // Formats the date like "05-MAR-2024 14:30" in the device locale, with the
+                        // hour of day (the dates the server sends read the same way).
+                        SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault()).format(dueDate).uppercase()
                     }))))
             }
                 // The response is the full logbook, so the shared list callback refreshes the

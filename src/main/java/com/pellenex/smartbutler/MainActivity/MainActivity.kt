@@ -559,6 +559,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                             } else {
                                 goToLogin()
                             }
+                            // The login screen logs in at the chosen site's API; set once the
+                            // logoff call is on its way to the site being left.
+                            Repository.apiInfo = connectionDetail.apiData
                             dialog.dismiss()
                         }
                         .setPositiveButton(R.string.s_Cancel) { dialog, _ ->

@@ -111,7 +111,7 @@ class DataParser {
             isRemarks = logbookDataItem.isRemarks,
             hasPicture = logbookDataItem.hasPicture,
             timeLeftRaw = logbookDataItem.timeLeft,
-            serviceName = logbookDataItem.serviceName + (if (((logbookDataItem.qty ?: 0) > 0)) " x " else "") + "${logbookDataItem.qty ?:""}",
+            serviceName = logbookDataItem.serviceName + (if (((logbookDataItem.qty ?: 0) > 0)) " x ${logbookDataItem.qty}" else ""),
             room = logbookDataItem.room,
             urgent = logbookDataItem.urgent,
             eventCode = "${logbookDataItem.ticketNumber}",

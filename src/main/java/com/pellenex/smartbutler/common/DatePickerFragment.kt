@@ -116,7 +116,7 @@ class DatePickerFragment : Fragment(), DatePickerCallback, TimePickerCallback {
                         .withTime(true)
                         .with24Hours(false)
                         .withSelectedDate(picked.timeInMillis)
-                        .withCurrentHour(picked.get(Calendar.HOUR))
+                        .withCurrentHour(picked.get(Calendar.HOUR_OF_DAY))
                         .withCurrentMinute(picked.get(Calendar.MINUTE))
                 ).show(childFragmentManager.beginTransaction(), "DatePicker")
         }
@@ -127,7 +127,7 @@ class DatePickerFragment : Fragment(), DatePickerCallback, TimePickerCallback {
                 .newInstance(
                     DateTimeBuilder.newInstance()
                         .with24Hours(false)
-                        .withCurrentHour(picked.get(Calendar.HOUR))
+                        .withCurrentHour(picked.get(Calendar.HOUR_OF_DAY))
                         .withCurrentMinute(picked.get(Calendar.MINUTE))
                 ).show(childFragmentManager.beginTransaction(), "DatePicker")
         }

@@ -60,9 +60,9 @@ class NavigationManger {
     companion object {
 
         /**
-         * Class-name tags of overlay fragments opened by the add-style openers, in insertion
-         * order. Back presses walk it from newest to oldest. Because it is a set, reopening a
-         * class keeps its original position rather than moving it to the end.
+         * Class-name tags of overlay fragments opened by the add-style openers. A back press
+         * dismisses the newest added fragment whose tag is in it (the set keeps a class at its
+         * first position, so its order is not the order on screen).
          */
         private val backToDismissList = mutableSetOf<String>()
         /**
@@ -421,8 +421,7 @@ class NavigationManger {
                 // An SBDialogFragment that is showing is closed before any other overlay, whatever
                 // its place in the list.
                 val top = fm.findFragmentByTag(SBDialogFragment::class.java.name)?: run {
-                    backToDismissList.reversed().forEach { fragName ->
-                        val frag = fm.findFragmentByTag(fragName)
+                    fm.fragments.reversed().filter { it.tag in backToDismissList }.forEach { frag ->
                         // Skip the fragment whose removal is still pending from an earlier press.
                         // Otherwise rapid presses would target the same fragment again and never
                         // reach the one beneath it.

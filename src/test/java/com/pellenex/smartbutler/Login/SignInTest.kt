@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The error dialog LoginActivity shows (connectionErrorLiveData → SBDialogFragment), once it reads the text. */
@@ -33,6 +34,8 @@ fun AppTest.waitForErrorDialog(login: LoginActivity, text: String): String {
  */
 fun AppTest.reenter(link: Uri? = null): MainActivity {
     val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, link)
+    // Starts asked for before (the login screen and LoginActivity both start MainActivity) are not this one's.
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     var started: Intent? = null
     waitFor("LoginActivity to start MainActivity") {
@@ -89,6 +92,6 @@ class SignInTest : AppTest() {
         val main = reenter()
         assertEquals(token, Repository.userToken)
         assertEquals("jdoe", Repository.currentCredentials?.user)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.menu_logbook).visibility)
+        assertEquals(View.VISIBLE, main.view<View>(R.id.menu_logbook).visibility)
     }
 }

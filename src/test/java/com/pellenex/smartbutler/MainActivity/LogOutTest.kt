@@ -1,0 +1,76 @@
+package com.pellenex.smartbutler.MainActivity
+
+import android.app.Activity
+import android.content.Intent
+import android.util.Base64
+import com.pellenex.smartbutler.AppTest
+import com.pellenex.smartbutler.Login.LoginActivity
+import com.pellenex.smartbutler.Login.reenter
+import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+class LogOutTest : AppTest() {
+
+    /** The HTTP status the server gives this token for a call that needs a session. */
+    private fun sessionStatus(token: String?): Int {
+        val c = URL(server.baseUrl() + "smartbutler/notification/overall").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer $token")
+        return c.responseCode.also { c.disconnect() }
+    }
+
+    private fun waitForLogin(main: Activity, timeoutMs: Long = 20_000) {
+        var started: Intent? = null
+        waitFor("LoginActivity to be started", timeoutMs) {
+            started = shadowOf(main).nextStartedActivity
+            started?.component?.className == LoginActivity::class.java.name
+        }
+        assertTrue(main.isFinishing)
+        assertNull(Repository.userToken)
+        assertNull(Repository.userInfo)
+        assertNull(Repository.user)
+        assertNull(Repository.currentCredentials)
+    }
+
+    @Test
+    fun logOutFromDrawerEndsSessionAndOpensLogin() {
+        val main = signIn().get()
+        val token = Repository.userToken
+        assertEquals(200, sessionStatus(token))
+        main.click(R.id.menu_burger_icon)
+        main.click(R.id.menu_logout)
+        waitForLogin(main)
+        assertTrue(Repository.cradentials.isEmpty())
+        assertEquals(401, sessionStatus(token))
+        // The site stays: the next launch asks only for user and password.
+        assertEquals("1234", Repository.apiInfo?.hotelId)
+    }
+
+    @Test
+    fun expiredTokenLogsOutWithToast() {
+        signIn()
+        // The device reads "exp" without checking the signature.
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        Repository.userToken = part("""{"alg":"HS256","typ":"JWT"}""") + "." + part("""{"sub":"1","exp":1000}""") + ".x"
+        val main = reenter()
+        assertEquals("Token expired", ShadowToast.getTextOfLatestToast())
+        waitForLogin(main)
+    }
+
+    @Test
+    fun sessionEndedByServerLogsOut() {
+        val main = signIn().get()
+        // The session ends elsewhere (the server's logoff for this token); the app's next call gets 401.
+        val c = URL(server.baseUrl() + "smartbutler/logoff").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer ${Repository.userToken}")
+        assertEquals(200, c.responseCode)
+        waitForLogin(main, 60_000)
+    }
+}

@@ -1,0 +1,70 @@
+package com.pellenex.smartbutler.MainActivity
+
+import android.content.DialogInterface
+import android.widget.TextView
+import com.pellenex.smartbutler.AppTest
+import com.pellenex.smartbutler.Login.LoginActivity
+import com.pellenex.smartbutler.MainActivity.DrawerScreens.alert
+import com.pellenex.smartbutler.MainActivity.DrawerScreens.clickRow
+import com.pellenex.smartbutler.MainActivity.DrawerScreens.openDrawer
+import com.pellenex.smartbutler.MainActivity.DrawerScreens.press
+import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** J05: switch to another saved site, from the drawer and from the login screen's menu. */
+class SwitchSiteTest : AppTest() {
+    @Before
+    fun twoSites() {
+        addSecondSite()
+        savedEarlier("5678")
+    }
+
+    /** The login screen that the started LoginActivity shows, with its site name. */
+    private fun loginScreenSite(intent: android.content.Intent): String {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        waitFor("the login screen") { login.findViewById<TextView>(R.id.db_name)?.text?.isNotEmpty() == true }
+        return login.findViewById<TextView>(R.id.db_name)!!.text.toString()
+    }
+
+    @Test
+    fun drawerSiteLogOffOpensLoginOfThatSite() {
+        val main = signIn().get()
+        val menu = openDrawer(main)
+        clickRow(menu, "Connections")
+        clickRow(menu, "Beach Resort")
+        press(alert(), DialogInterface.BUTTON_NEGATIVE)
+        val next = started(main, LoginActivity::class.java)
+        assertEquals("5678", Repository.apiInfo?.hotelId)
+        assertNull(Repository.userToken)
+        assertEquals("Beach Resort", loginScreenSite(next))
+    }
+
+    @Test
+    fun drawerSiteKeepLoggedInOpensLoginOfThatSite() {
+        val main = signIn().get()
+        val menu = openDrawer(main)
+        clickRow(menu, "Connections")
+        clickRow(menu, "Beach Resort")
+        press(alert(), DialogInterface.BUTTON_NEUTRAL)
+        val next = started(main, LoginActivity::class.java)
+        assertEquals("Beach Resort", loginScreenSite(next))
+        assertEquals("5678", Repository.apiInfo?.hotelId)
+    }
+
+    @Test
+    fun loginMenuSiteRestartsLoginForThatSite() {
+        val login = launch().get()
+        connect(login)
+        val menu = openFullScreenMenu(login)
+        clickRow(menu, "Connections")
+        clickRow(menu, "Beach Resort")
+        val next = started(login, LoginActivity::class.java)
+        assertEquals("5678", Repository.apiInfo?.hotelId)
+        assertEquals("Beach Resort", loginScreenSite(next))
+    }
+}

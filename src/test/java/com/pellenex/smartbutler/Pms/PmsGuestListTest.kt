@@ -1,0 +1,86 @@
+package com.pellenex.smartbutler.Pms
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pellenex.smartbutler.AppTest
+import com.pellenex.smartbutler.LogBook.EnterPasswordDialogFragment
+import com.pellenex.smartbutler.MainActivity.MainActivity
+import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.shadows.ShadowAlertDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+class PmsGuestListTest : AppTest() {
+
+    /** The PMS tab tapped and the password typed into its dialog. */
+    private fun enterPms(main: MainActivity, password: String) {
+        main.click(R.id.menu_pms)
+        waitFor("the password dialog") { main.fragment<EnterPasswordDialogFragment>()?.view != null }
+        main.type(R.id.etpo_edit_text, password)
+        main.click(R.id.update_btn)
+    }
+
+    private fun guests(main: MainActivity): List<View> {
+        val rv = main.fragment<PmsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 8000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun title(v: View) = v.findViewById<TextView>(R.id.title)!!.text.toString()
+
+    private fun serverCanDataSwap(): Boolean {
+        val c = URL(server.baseUrl() + "smartbutler/pms/status").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer ${Repository.userToken}")
+        return c.inputStream.reader().use { JsonParser.parseReader(it) }.asJsonObject
+            .getAsJsonObject("dataSwap")["canDataSwap"].asBoolean
+    }
+
+    @After
+    fun defaultResync() {
+        System.clearProperty("smartbutler.resyncSeconds")
+    }
+
+    /** J30: the user's password opens the guest list; a row opens its details; the cloud icon resyncs. */
+    @Test
+    fun guestListDetailsAndResync() {
+        val main = signIn().get()
+        enterPms(main, PASSWORD)
+        waitFor("the in-house guests") { guests(main).size == 4 }   // rooms 103 and 202 are vacant
+        assertEquals("101 - Rossi Mario (#R-5531)", title(guests(main)[0]))
+
+        guests(main)[0].performClick()
+        waitFor("the guest's details") { main.fragment<PmsDetailsFragment>()?.view != null }
+        assertEquals("Rossi Mario", main.view<TextView>(R.id.details_title).text.toString())
+        assertEquals("IT", main.view<TextView>(R.id.lang_txt).text.toString())
+        main.click(R.id.cancel_btn)
+        waitFor("the details to close") { main.fragment<PmsDetailsFragment>() == null }
+
+        System.setProperty("smartbutler.resyncSeconds", "2")
+        main.click(R.id.menu_options_icon)                  // the cloud icon
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()  // "ok"
+        waitFor("the resync to run: a loader in place of the icon") {
+            main.view<View>(R.id.menu_options_loader).visibility == View.VISIBLE
+        }
+        assertEquals(false, serverCanDataSwap())
+        waitFor("the resync to end on the server") { serverCanDataSwap() }
+    }
+
+    /** A wrong password keeps the PMS closed and says so. */
+    @Test
+    fun wrongPasswordKeepsPmsClosed() {
+        val main = signIn().get()
+        enterPms(main, "not-" + PASSWORD)
+        waitFor("the wrong-password mark") { main.view<View>(R.id.wrong_txt).visibility == View.VISIBLE }
+        assertNull(main.fragment<PmsFragment>())
+    }
+}

@@ -1,0 +1,42 @@
+package com.pellenex.smartbutler.SmartHK
+
+import com.pellenex.smartbutler.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J14: the housekeeping room list: search, filter, swipe actions and traces. */
+class RoomListTest : HKTest() {
+
+    @Test
+    fun roomListSearchFilterAndSwipeActions() {
+        val main = openHk()
+        assertEquals(listOf("101", "102", "103", "201", "202", "203"), rooms(main))
+
+        main.type(R.id.search_edit_text, "dirty") // matches the shown status
+        waitFor("the search result") { rooms(main) == listOf("101", "203") }
+        main.click(R.id.clear_search)
+        waitFor("all rooms again") { rooms(main).size == 6 }
+
+        appBarMenu(main).choose(SmartHKFragment.ID_FILTER_ARRIVAL)
+        waitFor("today's arrivals") { rooms(main) == listOf("102", "103") }
+        assertTrue(main.view<android.widget.TextView>(R.id.app_bar_title).text.endsWith("Arrivals (2)"))
+        appBarMenu(main).choose(SmartHKFragment.ID_FILTER_ALL)
+        waitFor("all rooms again") { rooms(main).size == 6 }
+
+        // Dirty -> Cleaning
+        tapRow(main, "101", R.id.action_bg)
+        waitFor("101 cleaning") { text(row(main, "101"), R.id.item_state) == "Cleaning" }
+        assertEquals("Cleaning", serverRoom("101")["cleanStatus"].asString)
+        // urgent off, DND on (occupied room 201)
+        tapRow(main, "101", R.id.urgent_bg)
+        waitFor("101 not urgent") { !visible(row(main, "101"), R.id.item_state_icon_2) }
+        assertEquals("0", serverRoom("101")["hkPriority"].asString)
+        tapRow(main, "201", R.id.dnd_bg)
+        waitFor("201 DND") { visible(row(main, "201"), R.id.item_state_icon_1) }
+        assertEquals("1", serverRoom("201")["urgent"].asString)
+
+        tapRow(main, "101", R.id.traces_bg)
+        waitFor("the traces dialog") { dialogMessage(main) == "Extra pillow on arrival" }
+    }
+}
