@@ -179,6 +179,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                 goToLogin()
             }
         }
+        // A failed site switch (the drawer's Connections) is told as on the login screen.
+        connectionViewModel.connectionErrorLiveData().observe(this) {
+            NavigationManger.openDialogFragment(supportFragmentManager, it)
+        }
     }
 
     private fun askNotificationPermission() {

@@ -49,7 +49,7 @@ class EditMinibarAdapter(
                 // stop once the amount reaches 3.
                 if(max != amounts[position])
                 {
-                    amounts[adapterPosition] += 1
+                    amounts[position] += 1
 
                     if (amounts[position] > 0)
                         changeImageToText()

@@ -35,8 +35,7 @@ class UsersViewModel : ViewModel() {
     }
 
     fun refreshData() {
-        // Progress is marked STARTED here and marked ENDED in onResponse, on both the success and
-        // error branches.
+        // Progress is marked STARTED here and marked ENDED when the call ends, on every branch.
         ProgressViewModel.setProgressState(ProgressState.STARTED)
         NetworkManager.makeAsyncCall({ NetworkManager.api.getActiveUsers() }, object : Callback<List<ActiveUser>> {
             override fun onResponse(call: Call<List<ActiveUser>>, response: Response<List<ActiveUser>>) {
@@ -58,6 +57,7 @@ class UsersViewModel : ViewModel() {
 
             override fun onFailure(call: Call<List<ActiveUser>>, t: Throwable) {
                 usersLiveData.postValue(LDError(com.pellenex.smartbutler.Network.Error(-1, "Something went wrong please try again", t.message)))
+                ProgressViewModel.setProgressState(ProgressState.ENDED)
             }
         })
     }

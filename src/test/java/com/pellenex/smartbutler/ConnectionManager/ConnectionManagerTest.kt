@@ -21,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import com.pellenex.smartbutler.Login.LoginActivity
 import com.pellenex.smartbutler.MainActivity.started
+import com.pellenex.smartbutler.MainActivity.openFullScreenMenu
 import org.junit.Before
 import org.junit.Test
 
@@ -75,21 +76,22 @@ class ConnectionManagerTest : AppTest() {
     }
 
     @Test
-    fun wrongPasswordKeepsItClosedAndAddGoesToTheAccessCodeScreen() {
-        val main = signIn().get()
-        val menu = openDrawer(main)
+    fun loginMenuWrongPasswordKeepsItClosedAndAddGoesToTheAccessCodeScreen() {
+        val login = launch().get()
+        connect(login)
+        val menu = openFullScreenMenu(login)
         clickRow(menu, "Connections")
         clickRow(menu, "Connection manager")
-        waitFor("the password dialog") { main.findViewById<View>(R.id.etpo_edit_text) != null }
-        enterDatePassword(main, "20000101")
-        waitFor("the wrong-password mark") { main.findViewById<View>(R.id.wrong_txt)!!.visibility == View.VISIBLE }
-        assertNull(main.fragment<ConnectionManagerFragment>())
+        waitFor("the password dialog") { login.findViewById<View>(R.id.etpo_edit_text) != null }
+        enterDatePassword(login, "20000101")
+        waitFor("the wrong-password mark") { login.findViewById<View>(R.id.wrong_txt)!!.visibility == View.VISIBLE }
+        assertNull(login.fragment<ConnectionManagerFragment>())
 
-        enterDatePassword(main)
-        waitFor("the connection manager") { main.fragment<ConnectionManagerFragment>()?.view != null }
-        check(main.findViewById<View>(R.id.add_btn)!!.performClick())
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started(main, LoginActivity::class.java)).setup().get()
-        waitFor("the access code screen") { login.findViewById<View>(R.id.white_key_input) != null }
+        enterDatePassword(login)
+        waitFor("the connection manager") { login.fragment<ConnectionManagerFragment>()?.view != null }
+        check(login.findViewById<View>(R.id.add_btn)!!.performClick())
+        val again = Robolectric.buildActivity(LoginActivity::class.java, started(login, LoginActivity::class.java)).setup().get()
+        waitFor("the access code screen") { again.findViewById<View>(R.id.white_key_input) != null }
         assertNull(Repository.currentConnection)
     }
 

@@ -35,7 +35,7 @@ class ChangeLanguageTest : AppTest() {
         connect(login)
         val menu = openFullScreenMenu(login)
         clickRow(menu, "Language")
-        clickRow(menu, "Français (fr)".lowercase())
+        clickRow(menu, "français (fr)")
         val again = Robolectric.buildActivity(LoginActivity::class.java, started(login, LoginActivity::class.java)).setup().get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
     }

@@ -2,12 +2,26 @@ package com.pellenex.smartbutler.MainActivity
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pellenex.smartbutler.AppTest
+import com.pellenex.smartbutler.Login.ConnectViewModel
+import com.pellenex.smartbutler.Login.FullScreenMenuFragment
+import com.pellenex.smartbutler.Login.LoginActivity
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -23,12 +37,10 @@ object DrawerScreens {
         }
     }
 
-    fun titles(rv: RecyclerView) = rows(rv).map { it.first }
-
     /** Clicks the first row whose title starts with the given text. */
     fun clickRow(rv: RecyclerView, title: String) {
         val row = rows(rv).firstOrNull { it.first.startsWith(title) }
-            ?: throw AssertionError("no row '$title' in ${titles(rv)}")
+            ?: throw AssertionError("no row '$title' in ${rows(rv).map { it.first }}")
         check(row.second.performClick())
     }
 
@@ -38,34 +50,36 @@ object DrawerScreens {
         return main.findViewById(R.id.menu_recycler_view)!!
     }
 
-    /** Types the date password (today, yyyyMMdd) into the open password dialog and confirms it. */
+    /**
+     * Types the date password (today, yyyyMMdd) into the open password dialog and confirms it, at
+     * a person's pace: the dialog shows the keyboard 300 ms after it opens, and must still be open.
+     */
     fun enterDatePassword(activity: Activity, password: String = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         activity.findViewById<TextView>(R.id.etpo_edit_text)!!.text = password
         check(activity.findViewById<View>(R.id.update_btn)!!.performClick())
     }
 
     /** The AlertDialog on screen (the app's are androidx ones). */
-    fun alert(): androidx.appcompat.app.AlertDialog =
-        (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
-            ?: throw AssertionError("no alert dialog showing")
+    fun alert(): AlertDialog = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?: throw AssertionError("no alert dialog showing")
 
-    fun press(dialog: Dialog, which: Int) =
-        check((dialog as androidx.appcompat.app.AlertDialog).getButton(which).performClick())
+    fun press(dialog: Dialog, which: Int) = check((dialog as AlertDialog).getButton(which).performClick())
 }
 
 /** Asks the replacement server directly, as another device would: what login returns for a user. */
-fun serverLogin(baseUrl: String, user: String, password: String): com.google.gson.JsonObject {
-    val c = java.net.URL(baseUrl + "smartbutler/login").openConnection() as java.net.HttpURLConnection
+fun serverLogin(baseUrl: String, user: String, password: String): JsonObject {
+    val c = URL(baseUrl + "smartbutler/login").openConnection() as HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
     c.setRequestProperty("Content-Type", "application/json")
     c.outputStream.use { it.write("""{"login":{"user":"$user","password":"$password"}}""".toByteArray()) }
-    return com.google.gson.JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
 }
 
 /** A second site "Beach Resort" (access code 5678) next to the seed's one, for site switching. */
-fun com.pellenex.smartbutler.AppTest.addSecondSite() = com.pellenex.smartbutler.AppTest.server.reset { seed ->
-    seed.getAsJsonArray("accessCodes").add(com.google.gson.JsonParser.parseString(
+fun addSecondSite() = AppTest.server.reset { seed ->
+    seed.getAsJsonArray("accessCodes").add(JsonParser.parseString(
         """{"code":"5678","customerName":"Beach Resort","db":"BEACH","expired":"31-DEC-2030","isExpWarning":true,"isExpired":false,"isTest":"0"}"""))
 }
 
@@ -74,31 +88,26 @@ fun com.pellenex.smartbutler.AppTest.addSecondSite() = com.pellenex.smartbutler.
  * device is then left without a current site, as after the connection manager's "add", so that the
  * app starts again at the access-code screen.
  */
-fun com.pellenex.smartbutler.AppTest.savedEarlier(code: String) {
+fun AppTest.savedEarlier(code: String) {
     var done = false
-    com.pellenex.smartbutler.Login.ConnectViewModel().handleAccessCode(code, saveConnection = true) { ok, _ -> done = ok }
+    ConnectViewModel().handleAccessCode(code, saveConnection = true) { ok, _ -> done = ok }
     waitFor("the access code $code") { done }
-    com.pellenex.smartbutler.Repository.Repository.currentConnection = null
+    Repository.currentConnection = null
 }
 
 /** The full-screen menu of the login screen, opened by its settings icon. */
-fun com.pellenex.smartbutler.AppTest.openFullScreenMenu(login: com.pellenex.smartbutler.Login.LoginActivity): RecyclerView {
+fun AppTest.openFullScreenMenu(login: LoginActivity): RecyclerView {
     waitFor("the login screen") { login.findViewById<View>(R.id.settings_icn) != null }
     check(login.findViewById<View>(R.id.settings_icn)!!.performClick())
-    var rv: RecyclerView? = null
-    waitFor("the full-screen menu") {
-        rv = login.supportFragmentManager.fragments.filterIsInstance<com.pellenex.smartbutler.Login.FullScreenMenuFragment>()
-            .firstOrNull()?.view?.findViewById(R.id.menu_recycler_view)
-        rv != null
-    }
-    return rv!!
+    waitFor("the full-screen menu") { login.fragment<FullScreenMenuFragment>()?.view != null }
+    return login.fragment<FullScreenMenuFragment>()!!.requireView().findViewById(R.id.menu_recycler_view)!!
 }
 
-/** The activity the given one started last, of the given class. */
-fun com.pellenex.smartbutler.AppTest.started(from: Activity, cls: Class<*>): android.content.Intent {
-    var next: android.content.Intent? = null
+/** The activity of the given class that the given one started last. */
+fun AppTest.started(from: Activity, cls: Class<*>): Intent {
+    var next: Intent? = null
     waitFor("${cls.simpleName} to be started") {
-        next = org.robolectric.Shadows.shadowOf(from).nextStartedActivity ?: next
+        next = shadowOf(from).nextStartedActivity ?: next
         next?.component?.className == cls.name
     }
     return next!!

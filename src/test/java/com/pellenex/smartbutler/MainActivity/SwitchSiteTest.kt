@@ -12,6 +12,7 @@ import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -66,5 +67,19 @@ class SwitchSiteTest : AppTest() {
         val next = started(login, LoginActivity::class.java)
         assertEquals("5678", Repository.apiInfo?.hotelId)
         assertEquals("Beach Resort", loginScreenSite(next))
+    }
+
+    @Test
+    fun drawerSiteWhoseCodeIsGoneShowsTheErrorAndStays() {
+        server.reset() // the site's access code is no longer served
+        val main = signIn().get()
+        val menu = openDrawer(main)
+        clickRow(menu, "Connections")
+        clickRow(menu, "Beach Resort")
+        press(alert(), DialogInterface.BUTTON_NEGATIVE)
+        waitFor("the error dialog") { main.findViewById<TextView>(R.id.error_msg) != null }
+        assertEquals("404 - Unknown access code", main.findViewById<TextView>(R.id.error_msg)!!.text.toString())
+        assertFalse(main.isFinishing)
+        assertEquals("Demo Hotel", Repository.currentConnection?.readbelDbName)
     }
 }

@@ -47,6 +47,17 @@ abstract class MiniBarScreens : AppTest() {
         return c.inputStream.reader().use { JsonParser.parseReader(it) }
     }
 
+    /** A POST of a JSON body on the server as the signed-in user. */
+    fun serverPost(path: String, json: String): JsonElement {
+        val c = URL(server.baseUrl() + "smartbutler/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer ${Repository.userToken}")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.reader().use { JsonParser.parseReader(it) }
+    }
+
     /** The server's minibar record of a room. */
     fun serverRoom(room: String): JsonObject = serverGet("minibar").asJsonObject.getAsJsonArray("data")
         .map { it.asJsonObject }.first { it["room"].asString == room }

@@ -41,6 +41,19 @@ class MinibarRoomFlagsTest : MiniBarScreens() {
         assertFalse(shown("103", R.id.dnd_bg) || shown("103", R.id.refused_bg))      // vacant
     }
 
+    /** The search keeps rooms whose number, summary or status matches; the clear button shows all again. */
+    @Test
+    fun searchMatchesRoomAndStatus() {
+        val main = openMinibar()
+        fun shownRooms() = rows(main.fragment<MiniBarFragment>()).map { text(it, R.id.item_number) }
+        main.type(R.id.search_edit_text, "visited")
+        waitFor("only the visited room") { shownRooms() == listOf("102") }
+        main.type(R.id.search_edit_text, "20")
+        waitFor("the rooms 20x") { shownRooms() == listOf("201", "202", "203") }
+        main.click(R.id.clear_search)
+        waitFor("all rooms") { shownRooms().size == 6 }
+    }
+
     /** ana has neither the minibar (MB) nor the PMS (FIDELIO_MANAGE) permission: neither tab shows. */
     @Test
     fun minibarAndPmsTabsNeedTheirPermissions() {

@@ -3,6 +3,7 @@ package com.pellenex.smartbutler.Pms
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pellenex.smartbutler.AppTest
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -65,8 +67,10 @@ class PmsGuestListTest : AppTest() {
         main.click(R.id.cancel_btn)
         waitFor("the details to close") { main.fragment<PmsDetailsFragment>() == null }
 
+        val icon = main.view<ImageView>(R.id.menu_options_icon)
+        waitFor("the cloud icon (resync allowed)") { icon.visibility == View.VISIBLE && shadowOf(icon.drawable).createdFromResId == R.drawable.cloud_sync }
         System.setProperty("smartbutler.resyncSeconds", "2")
-        main.click(R.id.menu_options_icon)                  // the cloud icon
+        icon.performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()  // "ok"
         waitFor("the resync to run: a loader in place of the icon") {
             main.view<View>(R.id.menu_options_loader).visibility == View.VISIBLE

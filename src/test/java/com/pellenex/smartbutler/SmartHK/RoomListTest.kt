@@ -24,17 +24,22 @@ class RoomListTest : HKTest() {
         appBarMenu(main).choose(SmartHKFragment.ID_FILTER_ALL)
         waitFor("all rooms again") { rooms(main).size == 6 }
 
-        // Dirty -> Cleaning
-        tapRow(main, "101", R.id.action_bg)
-        waitFor("101 cleaning") { text(row(main, "101"), R.id.item_state) == "Cleaning" }
-        assertEquals("Cleaning", serverRoom("101")["cleanStatus"].asString)
-        // urgent off, DND on (occupied room 201)
+        // Dirty -> Cleaning, Cleaning -> Clean -> Inspected
+        for ((room, status) in listOf("101" to "Cleaning", "102" to "Clean", "102" to "Inspected")) {
+            tapRow(main, room, R.id.action_bg)
+            waitFor("$room $status") { text(row(main, room), R.id.item_state) == status }
+            assertEquals(status, serverRoom(room)["cleanStatus"].asString)
+        }
+        // urgent off (101), DND on (occupied 201), refused off (203)
         tapRow(main, "101", R.id.urgent_bg)
         waitFor("101 not urgent") { !visible(row(main, "101"), R.id.item_state_icon_2) }
         assertEquals("0", serverRoom("101")["hkPriority"].asString)
         tapRow(main, "201", R.id.dnd_bg)
         waitFor("201 DND") { visible(row(main, "201"), R.id.item_state_icon_1) }
         assertEquals("1", serverRoom("201")["urgent"].asString)
+        tapRow(main, "203", R.id.refused_bg)
+        waitFor("203 not refused") { !visible(row(main, "203"), R.id.item_state_icon_1) }
+        assertEquals("0", serverRoom("203")["urgent"].asString)
 
         tapRow(main, "101", R.id.traces_bg)
         waitFor("the traces dialog") { dialogMessage(main) == "Extra pillow on arrival" }
