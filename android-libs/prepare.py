@@ -88,7 +88,8 @@ def main():
         if os.path.isdir(os.path.join(unpacked, "res")) and os.listdir(os.path.join(unpacked, "res")):
             copy_res(os.path.join(unpacked, "res"), os.path.join(res_root, name))
             res_dirs.append(os.path.join(res_root, name))
-        if package not in SKIP_PACKAGES and package not in packages:
+        # Libraries without resources (an empty R.txt) need no R class.
+        if package not in SKIP_PACKAGES and os.path.getsize(os.path.join(unpacked, "R.txt")):
             packages.append(package)
     os.makedirs(gen, exist_ok=True)
     manifest = os.path.join(app, "AndroidManifest.xml")

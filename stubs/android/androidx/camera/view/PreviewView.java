@@ -17,16 +17,8 @@ public class PreviewView extends FrameLayout {
     @Nullable
     private Bitmap picture;
 
-    public PreviewView(Context context) {
-        this(context, null);
-    }
-
     public PreviewView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PreviewView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, new LayoutParams(

@@ -24,8 +24,8 @@ public class SwipeLayout extends FrameLayout {
     /** The edge a drag view sits at. Left is revealed by dragging the surface to the right. */
     public enum DragEdge { Left, Right }
 
-    /** LayDown: drag views stay put under the surface. PullOut: they slide in with the surface. */
-    public enum ShowMode { LayDown, PullOut }
+    /** PullOut: the drag views slide in with the surface. */
+    public enum ShowMode { PullOut }
 
     public enum Status { Middle, Open, Close }
 
@@ -50,16 +50,8 @@ public class SwipeLayout extends FrameLayout {
     private DragEdge openEdge;
     private Status lastStatus = Status.Close;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
     }
@@ -128,10 +120,6 @@ public class SwipeLayout extends FrameLayout {
         moveTo(0, smooth);
     }
 
-    public void toggle() {
-        if (getOpenStatus() == Status.Open) close(); else open();
-    }
-
     // ---- layout ----
 
     @Override
@@ -159,9 +147,9 @@ public class SwipeLayout extends FrameLayout {
             if (child == surface) {
                 l = padL + surfaceOffset;
             } else if (child == dragViews.get(DragEdge.Left)) {
-                l = showMode == ShowMode.PullOut ? padL + surfaceOffset - w : padL;
+                l = padL + surfaceOffset - w;
             } else if (child == dragViews.get(DragEdge.Right)) {
-                l = showMode == ShowMode.PullOut ? padL + width + surfaceOffset : padL + width - w;
+                l = padL + width + surfaceOffset;
             } else {
                 l = padL;
             }
@@ -264,8 +252,8 @@ public class SwipeLayout extends FrameLayout {
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
             int padL = getPaddingLeft();
-            int min = padL - (dragViews.containsKey(DragEdge.Right) ? edgeWidth(DragEdge.Right) : 0);
-            int max = padL + (dragViews.containsKey(DragEdge.Left) ? edgeWidth(DragEdge.Left) : 0);
+            int min = padL + targetOffset(DragEdge.Right);
+            int max = padL + targetOffset(DragEdge.Left);
             return Math.max(min, Math.min(max, left));
         }
 

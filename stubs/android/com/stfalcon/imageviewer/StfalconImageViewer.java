@@ -22,7 +22,6 @@ public class StfalconImageViewer<T> {
     private static final float MAX_ZOOM = 4f;
 
     private final Builder<T> builder;
-    private Dialog dialog;
 
     private StfalconImageViewer(Builder<T> builder) {
         this.builder = builder;
@@ -72,7 +71,7 @@ public class StfalconImageViewer<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (builder.zooming) enableZoom(imageView);
 
-        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(root);
         dialog.setCancelable(true);
         dialog.show();

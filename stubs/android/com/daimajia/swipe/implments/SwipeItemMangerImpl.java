@@ -1,5 +1,5 @@
 // Stand-in for com.daimajia.swipe (AndroidSwipeLayout, not served by the registries here): keeps
-// which adapter positions are open (one at a time in Mode.Single, any number in Mode.Multiple),
+// which adapter position is open (one at a time, Mode.Single),
 // follows the SwipeLayouts currently bound to rows, and re-applies the state when a recycled row
 // is bound again (bindView).
 package com.daimajia.swipe.implments;
@@ -12,10 +12,8 @@ import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.daimajia.swipe.util.Attributes;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
@@ -24,7 +22,6 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
     private final SwipeAdapterInterface swipeAdapter;
     private Attributes.Mode mode = Attributes.Mode.Single;
     private int openPosition = INVALID_POSITION;
-    private final Set<Integer> openPositions = new HashSet<>();
     /** Layouts bound to rows, with the position each is bound to now. */
     private final Map<SwipeLayout, RowListener> shownLayouts = new WeakHashMap<>();
 
@@ -58,15 +55,11 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
 
     @Override
     public void openItem(int position) {
-        if (mode == Attributes.Mode.Multiple) {
-            openPositions.add(position);
-        } else {
-            openPosition = position;
-        }
+        openPosition = position;
         for (Map.Entry<SwipeLayout, RowListener> e : new ArrayList<>(shownLayouts.entrySet())) {
             if (e.getValue().position == position) {
                 e.getKey().open();
-            } else if (mode == Attributes.Mode.Single) {
+            } else {
                 e.getKey().close();
             }
         }
@@ -95,7 +88,6 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
     @Override
     public void closeAllItems() {
         openPosition = INVALID_POSITION;
-        openPositions.clear();
         for (SwipeLayout layout : new ArrayList<>(shownLayouts.keySet())) {
             layout.close();
         }
@@ -103,9 +95,6 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
 
     @Override
     public List<Integer> getOpenItems() {
-        if (mode == Attributes.Mode.Multiple) {
-            return new ArrayList<>(openPositions);
-        }
         List<Integer> list = new ArrayList<>();
         if (openPosition != INVALID_POSITION) list.add(openPosition);
         return list;
@@ -128,9 +117,7 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
 
     @Override
     public boolean isOpen(int position) {
-        return mode == Attributes.Mode.Multiple
-                ? openPositions.contains(position)
-                : openPosition == position;
+        return openPosition == position;
     }
 
     @Override
@@ -146,9 +133,7 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
     }
 
     private void forget(int position) {
-        if (mode == Attributes.Mode.Multiple) {
-            openPositions.remove(position);
-        } else if (openPosition == position) {
+        if (openPosition == position) {
             openPosition = INVALID_POSITION;
         }
     }
@@ -159,17 +144,13 @@ public abstract class SwipeItemMangerImpl implements SwipeItemMangerInterface {
 
         @Override
         public void onStartOpen(SwipeLayout layout) {
-            if (mode == Attributes.Mode.Single) closeAllExcept(layout);
+            closeAllExcept(layout);
         }
 
         @Override
         public void onOpen(SwipeLayout layout) {
-            if (mode == Attributes.Mode.Multiple) {
-                openPositions.add(position);
-            } else {
-                closeAllExcept(layout);
-                openPosition = position;
-            }
+            closeAllExcept(layout);
+            openPosition = position;
         }
 
         @Override

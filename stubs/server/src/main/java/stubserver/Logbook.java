@@ -209,7 +209,7 @@ final class Logbook {
         copyGuest(e);
         events.put(e.ticket, e);
         version++;
-        return store.resWithN(listData(Filter.parse(Wire.obj(body, "filters")), now), null, null, now);
+        return list(body, now);
     }
 
     JsonElement updateStatus(JsonObject body, Store.User u, LocalDateTime now) {
@@ -273,10 +273,7 @@ final class Logbook {
     }
 
     JsonArray detail(JsonObject body, LocalDateTime now) {
-        Event e = target(body);
-        JsonArray out = new JsonArray();
-        if (e != null) out.add(item(e, now));
-        return out;
+        return single(target(body), now);
     }
 
     byte[] picture(JsonObject body) {
@@ -303,12 +300,15 @@ final class Logbook {
 
     /** responseByFilters false: bare [item] (or [] when unknown); otherwise the filtered list. */
     private JsonElement reply(JsonObject body, Event e, LocalDateTime now) {
-        if (Boolean.FALSE.equals(Wire.bool(body, "responseByFilters"))) {
-            JsonArray out = new JsonArray();
-            if (e != null) out.add(item(e, now));
-            return out;
-        }
-        return store.resWithN(listData(Filter.parse(Wire.obj(body, "filters")), now), null, null, now);
+        if (Boolean.FALSE.equals(Wire.bool(body, "responseByFilters"))) return single(e, now);
+        return list(body, now);
+    }
+
+    /** [item], or [] when the event is unknown. */
+    private JsonArray single(Event e, LocalDateTime now) {
+        JsonArray out = new JsonArray();
+        if (e != null) out.add(item(e, now));
+        return out;
     }
 
     private JsonArray listData(Filter f, LocalDateTime now) {

@@ -87,7 +87,7 @@ final class Store {
     record Reservation(String room, String id, String guestName, String vipId, String group, String count,
                        String lang, LocalDate arrival, LocalDate departure) {}
 
-    record Arrival(String room, String guestName, String time) {}
+    record Arrival(String room, String time) {}
 
     final Jwt jwt;
     final Logbook logbook;
@@ -185,7 +185,7 @@ final class Store {
         }
         for (JsonElement e : seed.getAsJsonArray("arrivals")) {
             JsonObject o = e.getAsJsonObject();
-            arrivals.add(new Arrival(Wire.str(o, "room"), Wire.str(o, "guestName"), Wire.str(o, "time")));
+            arrivals.add(new Arrival(Wire.str(o, "room"), Wire.str(o, "time")));
         }
         applyArrivals();
         lastDueInUpdate = now;
@@ -642,7 +642,8 @@ final class Store {
             if (!e.isJsonObject()) throw badRequest("Invalid item");
             JsonObject o = e.getAsJsonObject();
             Integer code = Wire.integer(o, "code");
-            int value = Wire.integer(o, "value") == null ? 0 : Wire.integer(o, "value");
+            Integer v = Wire.integer(o, "value");
+            int value = v == null ? 0 : v;
             if (code == null) throw badRequest("Missing item code");
             if (value < 0) throw badRequest("Negative amount for item " + code);
             JsonObject item = miniBarItem(code);
@@ -760,8 +761,8 @@ final class Store {
     // PMS
 
     /** Ends a finished resync; called before every PMS read. */
-    private void settleResync() {
-        if (resyncUntil != null && !Wire.now().isBefore(resyncUntil)) {
+    private void settleResync(LocalDateTime now) {
+        if (resyncUntil != null && !now.isBefore(resyncUntil)) {
             lastSuccTime = resyncUntil;
             lastActionTime = resyncUntil;
             lastActionText = "Resync done";
@@ -770,7 +771,7 @@ final class Store {
     }
 
     JsonObject pmsStatus(LocalDateTime now) {
-        settleResync();
+        settleResync(now);
         JsonObject swap = new JsonObject();
         swap.addProperty("canDataSwap", resyncUntil == null);
         swap.addProperty("lastSuccTime", Wire.dateTime(lastSuccTime));
@@ -793,7 +794,7 @@ final class Store {
 
     /** Starts a resync (unless one is running): no data swap for the given time. */
     JsonObject pmsResync(User u, Duration duration, LocalDateTime now) {
-        settleResync();
+        settleResync(now);
         if (resyncUntil == null) {
             resyncUntil = now.plus(duration);
             lastActionText = "Resync started by " + u.login;
