@@ -13,7 +13,7 @@ class ActivityLogTest : HKTest() {
     /** The log lines shown, as "title | user | price" ("-" for no price line). */
     private fun logLines(main: MainActivity) = rows(main, main.fragment<ActivityLogFragment>(), R.id.activity_recycler_view).map {
         "${text(it, R.id.activity_log_title)} | ${text(it, R.id.activity_log_user)} | " +
-            if (visible(it, R.id.activity_log_price)) text(it, R.id.activity_log_price) else "-"
+            if (shown(it, R.id.activity_log_price)) text(it, R.id.activity_log_price) else "-"
     }
 
     private fun waitForLog(main: MainActivity, lines: List<String>) =
@@ -31,7 +31,7 @@ class ActivityLogTest : HKTest() {
         tapRow(main, "101", R.id.action_bg)
         waitFor("101 cleaning") { text(row(main, "101"), R.id.item_state) == "Cleaning" }
         tapRow(main, "201", R.id.dnd_bg)
-        waitFor("201 DND") { visible(row(main, "201"), R.id.item_state_icon_1) }
+        waitFor("201 DND") { shown(row(main, "201"), R.id.item_state_icon_1) }
 
         tapRow(main, "101", R.id.log_bg)
         waitForLog(main, listOf("101 - Status: Dirty -> Cleaning | jdoe | -"))
@@ -40,7 +40,7 @@ class ActivityLogTest : HKTest() {
         waitForLog(main, listOf("201 - DND: on | jdoe | -", "101 - Status: Dirty -> Cleaning | jdoe | -"))
         back(main)
 
-        serverPost("minibar/charge", """{"room":"103","isRefilled":false,"items":[{"code":1,"value":2}]}""")
+        serverJson("minibar/charge", """{"room":"103","isRefilled":false,"items":[{"code":1,"value":2}]}""")
         main.click(R.id.menu_mini_bar)
         waitFor("the minibar rooms") { rows(main, main.fragment<MiniBarFragment>()).isNotEmpty() }
         val mbRow = rows(main, main.fragment<MiniBarFragment>()).first { text(it, R.id.item_number) == "103" }
@@ -56,7 +56,7 @@ class ActivityLogTest : HKTest() {
     fun logFilterKeepsUrgentOrChargeLines() {
         val main = openHk()
         tapRow(main, "101", R.id.urgent_bg)
-        waitFor("101 not urgent") { !visible(row(main, "101"), R.id.item_state_icon_2) }
+        waitFor("101 not urgent") { !shown(row(main, "101"), R.id.item_state_icon_2) }
         tapRow(main, "101", R.id.action_bg)
         waitFor("101 cleaning") { text(row(main, "101"), R.id.item_state) == "Cleaning" }
         main.click(R.id.activity_log_btn)

@@ -51,7 +51,7 @@ class ReportIssueTest : HKTest() {
         check(main.fragment<NewLogBookItemSummeryFragment>()!!.requireView().findViewById<View>(R.id.create_btn)!!.performClick())
         waitFor("back on the room list") { main.fragment<ActivityReportIssue>() == null && main.fragment<SmartHKFragment>()?.isVisible == true }
 
-        val events = serverPost("logbook", """{"filters":{"customers":["101"]}}""").asJsonObject.getAsJsonArray("data")
+        val events = serverJson("logbook", """{"filters":{"customers":["101"]}}""").asJsonObject.getAsJsonArray("data")
             .map { it.asJsonObject }.filter { it["serviceCode"].asString == "CLN" }
         assertEquals(1, events.size)
         assertEquals("HK", events[0]["initiator"].asString)

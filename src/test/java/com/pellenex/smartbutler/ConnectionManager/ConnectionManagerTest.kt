@@ -15,12 +15,11 @@ import com.pellenex.smartbutler.MainActivity.addSecondSite
 import com.pellenex.smartbutler.MainActivity.savedEarlier
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
+import com.pellenex.smartbutler.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.robolectric.Robolectric
 import com.pellenex.smartbutler.Login.LoginActivity
-import com.pellenex.smartbutler.MainActivity.started
 import com.pellenex.smartbutler.MainActivity.openFullScreenMenu
 import org.junit.Before
 import org.junit.Test
@@ -44,13 +43,8 @@ class ConnectionManagerTest : AppTest() {
         return main.fragment()!!
     }
 
-    private fun rows(f: ConnectionManagerFragment): List<Pair<String, View>> {
-        val rv = f.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-            .map { it.findViewById<TextView>(R.id.connection_name)!!.text.toString() to it }
-    }
+    private fun rows(f: ConnectionManagerFragment): List<Pair<String, View>> =
+        f.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.laidOutRows().map { text(it, R.id.connection_name) to it }
 
     @Test
     fun listDetailsAndDeleteASite() {
@@ -90,7 +84,7 @@ class ConnectionManagerTest : AppTest() {
         enterDatePassword(login)
         waitFor("the connection manager") { login.fragment<ConnectionManagerFragment>()?.view != null }
         check(login.findViewById<View>(R.id.add_btn)!!.performClick())
-        val again = Robolectric.buildActivity(LoginActivity::class.java, started(login, LoginActivity::class.java)).setup().get()
+        val again = setUp(LoginActivity::class.java, started(login, LoginActivity::class.java)).get()
         waitFor("the access code screen") { again.findViewById<View>(R.id.white_key_input) != null }
         assertNull(Repository.currentConnection)
     }

@@ -20,7 +20,7 @@ class LogbookDueDateTest : LogbookScreens() {
         val main = openLogbook()
         val tomorrow = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
             .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time).uppercase()
-        serverPost("logbook/update/delay", """{"event":{"code":1,"updatedData":{"doDate":"$tomorrow 15:30"}}}""").inputStream.close()
+        serverCall("logbook/update/delay", """{"event":{"code":1,"updatedData":{"doDate":"$tomorrow 15:30"}}}""").inputStream.close()
         val details = openDetails(main, "101")
         waitFor("the due date") { text(details, R.id.due_date_txt) == "$tomorrow 15:30" }
 

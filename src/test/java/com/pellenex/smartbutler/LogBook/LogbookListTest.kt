@@ -1,6 +1,5 @@
 package com.pellenex.smartbutler.LogBook
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pellenex.smartbutler.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,10 +19,8 @@ class LogbookListTest : LogbookScreens() {
         assertEquals(listOf("Pillows x 1", "Taxi booking"), rows(main).map { text(it, R.id.qty_txt) })
 
         // Another device adds an event on this site; pulling the list down shows it.
-        serverPost("logbook/new", """{"newEvent":{"customer":"202","service":"TAX","initiator":"FO","site":"02","description":"Cab at 9"}}""").inputStream.close()
-        val swipe = main.top<LogBookFragment>()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout)!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        serverCall("logbook/new", """{"newEvent":{"customer":"202","service":"TAX","initiator":"FO","site":"02","description":"Cab at 9"}}""").inputStream.close()
+        pullToRefresh(main.top<LogBookFragment>()!!.requireView().findViewById(R.id.swipe_layout)!!)
         waitFor("the new event") { rooms(main) == listOf("202", "101", "203") }
         assertEquals("Cab at 9", text(row(main, "202"), R.id.notes_txt))
         assertEquals(listOf("Internal (2)", "Guest Requests (3)"), tabs(main).map { it.text.toString() })

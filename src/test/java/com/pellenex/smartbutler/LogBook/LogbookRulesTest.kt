@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.pellenex.smartbutler.Base.LDError
-import com.pellenex.smartbutler.Errors.SBDialogFragment
 import com.pellenex.smartbutler.Model.LogBookStatus
 import com.pellenex.smartbutler.Model.Logbook.LogbookDataItem
 import com.pellenex.smartbutler.Parser.DataParser
@@ -91,7 +90,7 @@ class LogbookRulesTest : LogbookScreens() {
         val main = openLogbook()
         Repository.apiInfo = Repository.apiInfo!!.copy(api = "http://127.0.0.1:9/", secApi = "http://127.0.0.1:9/")
         clickIn(row(main, "201"), R.id.center_layout)
-        waitFor("the error dialog") { main.supportFragmentManager.findFragmentByTag(SBDialogFragment::class.java.name) != null }
+        waitFor("the error dialog") { dialogMessage(main) != null }
         val vm = ViewModelProvider(main)[LogBookViewModel::class.java]
         waitFor("the picture request to fail") { vm.imageLiveData.value is LDError }
         assertFalse(main.isFinishing)

@@ -7,16 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
-import com.pellenex.smartbutler.Repository.Repository
+import com.pellenex.smartbutler.laidOutRows
 import org.robolectric.annotation.GraphicsMode
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Logbook screens: the event list (MainActivity's first tab), its rows and site tabs, the screens
@@ -27,9 +23,7 @@ abstract class LogbookScreens : AppTest() {
 
     /** Signed in; the logbook tab, which MainActivity opens first, shows its events. */
     fun openLogbook(user: String = USER, password: String = PASSWORD): MainActivity {
-        val login = launch().get()
-        connect(login)
-        val main = logIn(login, user, password).get()
+        val main = signIn(user, password).get()
         waitFor("the logbook events") { rows(main).isNotEmpty() }
         return main
     }
@@ -38,16 +32,8 @@ abstract class LogbookScreens : AppTest() {
     inline fun <reified F : Fragment> MainActivity.top(): F? =
         supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.view != null }
 
-    /** The rows a list shows, laid out tall enough for all of them. */
-    fun rows(rv: RecyclerView?): List<View> {
-        rv ?: return emptyList()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 8000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
-    fun rows(main: MainActivity) = rows(main.top<LogBookFragment>()?.view?.findViewById(R.id.recycler_view))
+    /** The rows the event list shows, laid out tall enough for all of them. */
+    fun rows(main: MainActivity) = main.top<LogBookFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view).laidOutRows()
 
     fun rooms(main: MainActivity) = rows(main).map { text(it, R.id.room_txt) }
 
@@ -59,12 +45,6 @@ abstract class LogbookScreens : AppTest() {
         val header = main.top<LogBookFragment>()!!.requireView().findViewById<ViewGroup>(R.id.lb_title_header)!!
         return (0 until header.childCount).map { header.getChildAt(it) }.filterIsInstance<TextView>()
     }
-
-    fun text(v: View, id: Int) = v.findViewById<TextView>(id)!!.text.toString()
-
-    fun clickIn(v: View, id: Int) = check(v.findViewById<View>(id)!!.performClick())
-
-    fun shown(v: View, id: Int) = v.findViewById<View>(id)!!.visibility == View.VISIBLE
 
     /** Taps a row's centre and waits for the details of its event, loaded from the server. */
     fun openDetails(main: MainActivity, room: String): View {
@@ -90,27 +70,13 @@ abstract class LogbookScreens : AppTest() {
         clickIn(popup, id)
     }
 
-    /** A POST to the server as the signed-in user. */
-    fun serverPost(path: String, body: String): HttpURLConnection {
-        val c = URL(server.baseUrl() + "smartbutler/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer ${Repository.userToken}")
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c
-    }
-
-    fun serverJson(path: String, body: String): JsonElement =
-        serverPost(path, body).inputStream.reader().use { JsonParser.parseReader(it) }
-
     /** The server's record of an event (logbook/detail). */
     fun serverEvent(ticket: Int): JsonObject =
         serverJson("logbook/detail", """{"event":{"code":$ticket}}""").asJsonArray[0].asJsonObject
 
     /** The picture the server keeps for an event, decoded. */
     fun serverPicture(ticket: Int): Bitmap {
-        val bytes = serverPost("logbook/picture", """{"event":{"code":$ticket}}""").inputStream.use { it.readBytes() }
+        val bytes = serverCall("logbook/picture", """{"event":{"code":$ticket}}""").inputStream.use { it.readBytes() }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 }

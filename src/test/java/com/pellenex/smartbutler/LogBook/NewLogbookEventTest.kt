@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.common.PickerDialogFragment
+import com.pellenex.smartbutler.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class NewLogbookEventTest : LogbookScreens() {
 
     /** The choices a picker list offers (a wizard step or the quantity picker). */
-    private fun choices(screen: View): List<View> = rows(screen.findViewById<RecyclerView>(R.id.recycler_view))
+    private fun choices(screen: View): List<View> = screen.findViewById<RecyclerView>(R.id.recycler_view).laidOutRows()
 
     private fun choose(screen: View, title: String) {
         val choice = choices(screen).firstOrNull { (it as android.widget.TextView).text.toString() == title }

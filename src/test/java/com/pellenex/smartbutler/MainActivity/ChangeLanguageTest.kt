@@ -12,7 +12,6 @@ import com.pellenex.smartbutler.Utils.LocaleManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** J04: change the app language, after login (drawer, saved on the server) and before it. */
 class ChangeLanguageTest : AppTest() {
@@ -36,7 +35,7 @@ class ChangeLanguageTest : AppTest() {
         val menu = openFullScreenMenu(login)
         clickRow(menu, "Language")
         clickRow(menu, "français (fr)")
-        val again = Robolectric.buildActivity(LoginActivity::class.java, started(login, LoginActivity::class.java)).setup().get()
+        val again = setUp(LoginActivity::class.java, started(login, LoginActivity::class.java)).get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
     }
 }

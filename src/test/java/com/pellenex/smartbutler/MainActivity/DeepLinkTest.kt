@@ -14,11 +14,11 @@ import com.pellenex.smartbutler.Pms.PmsFragment
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.SmartHK.SmartHKFragment
+import com.pellenex.smartbutler.enterPassword
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class DeepLinkTest : AppTest() {
@@ -46,19 +46,13 @@ class DeepLinkTest : AppTest() {
 
         main = reenter(link("pms"))
         waitFor("the password dialog") { main.fragment<EnterPasswordDialogFragment>()?.view != null }
-        main.type(R.id.etpo_edit_text, "wrong")
-        main.click(R.id.update_btn)
+        main.enterPassword("wrong")
         assertEquals(View.VISIBLE, main.view<TextView>(R.id.wrong_txt).visibility)
-        main.type(R.id.etpo_edit_text, PASSWORD)
-        main.click(R.id.update_btn)
+        main.enterPassword(PASSWORD)
         waitFor("the PMS screen") { main.fragment<PmsFragment>() != null }
 
         main = reenter(link("logout"))
-        var started: Intent? = null
-        waitFor("LoginActivity") {
-            started = shadowOf(main).nextStartedActivity
-            started?.component?.className == LoginActivity::class.java.name
-        }
+        started(main, LoginActivity::class.java)
         assertNull(Repository.userToken)
     }
 

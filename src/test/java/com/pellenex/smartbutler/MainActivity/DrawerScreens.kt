@@ -2,7 +2,6 @@ package com.pellenex.smartbutler.MainActivity
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +15,8 @@ import com.pellenex.smartbutler.Login.FullScreenMenuFragment
 import com.pellenex.smartbutler.Login.LoginActivity
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
+import com.pellenex.smartbutler.enterPassword
+import com.pellenex.smartbutler.laidOutRows
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
@@ -28,13 +29,8 @@ import java.util.Locale
 /** Shared steps of the drawer and the full-screen menu (both are MenuRecyclerAdapter lists). */
 object DrawerScreens {
     /** Lays the list out tall enough for every row and returns the rows with their titles. */
-    fun rows(rv: RecyclerView): List<Pair<String, View>> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 10000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.mapNotNull { row ->
-            row.findViewById<TextView>(R.id.menu_item_title)?.let { it.text.toString() to row }
-        }
+    fun rows(rv: RecyclerView): List<Pair<String, View>> = rv.laidOutRows().mapNotNull { row ->
+        row.findViewById<TextView>(R.id.menu_item_title)?.let { it.text.toString() to row }
     }
 
     /** Clicks the first row whose title starts with the given text. */
@@ -56,8 +52,7 @@ object DrawerScreens {
      */
     fun enterDatePassword(activity: Activity, password: String = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        activity.findViewById<TextView>(R.id.etpo_edit_text)!!.text = password
-        check(activity.findViewById<View>(R.id.update_btn)!!.performClick())
+        activity.enterPassword(password)
     }
 
     /** The AlertDialog on screen (the app's are androidx ones). */
@@ -101,14 +96,4 @@ fun AppTest.openFullScreenMenu(login: LoginActivity): RecyclerView {
     check(login.findViewById<View>(R.id.settings_icn)!!.performClick())
     waitFor("the full-screen menu") { login.fragment<FullScreenMenuFragment>()?.view != null }
     return login.fragment<FullScreenMenuFragment>()!!.requireView().findViewById(R.id.menu_recycler_view)!!
-}
-
-/** The activity of the given class that the given one started last. */
-fun AppTest.started(from: Activity, cls: Class<*>): Intent {
-    var next: Intent? = null
-    waitFor("${cls.simpleName} to be started") {
-        next = shadowOf(from).nextStartedActivity ?: next
-        next?.component?.className == cls.name
-    }
-    return next!!
 }

@@ -1,7 +1,6 @@
 package com.pellenex.smartbutler.MainActivity
 
 import android.app.Activity
-import android.content.Intent
 import android.util.Base64
 import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.Login.LoginActivity
@@ -12,26 +11,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 class LogOutTest : AppTest() {
 
     /** The HTTP status the server gives this token for a call that needs a session. */
     private fun sessionStatus(token: String?): Int {
-        val c = URL(server.baseUrl() + "smartbutler/notification/overall").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer $token")
+        val c = serverCall("notification/overall", token = token)
         return c.responseCode.also { c.disconnect() }
     }
 
     private fun waitForLogin(main: Activity, timeoutMs: Long = 20_000) {
-        var started: Intent? = null
-        waitFor("LoginActivity to be started", timeoutMs) {
-            started = shadowOf(main).nextStartedActivity
-            started?.component?.className == LoginActivity::class.java.name
-        }
+        started(main, LoginActivity::class.java, timeoutMs)
         assertTrue(main.isFinishing)
         assertNull(Repository.userToken)
         assertNull(Repository.userInfo)
@@ -68,8 +59,7 @@ class LogOutTest : AppTest() {
     fun sessionEndedByServerLogsOut() {
         val main = signIn().get()
         // The session ends elsewhere (the server's logoff for this token); the app's next call gets 401.
-        val c = URL(server.baseUrl() + "smartbutler/logoff").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer ${Repository.userToken}")
+        val c = serverCall("logoff")
         assertEquals(200, c.responseCode)
         waitForLogin(main, 60_000)
     }

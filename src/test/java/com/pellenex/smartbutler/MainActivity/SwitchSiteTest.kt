@@ -15,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** J05: switch to another saved site, from the drawer and from the login screen's menu. */
 class SwitchSiteTest : AppTest() {
@@ -27,7 +26,7 @@ class SwitchSiteTest : AppTest() {
 
     /** The login screen that the started LoginActivity shows, with its site name. */
     private fun loginScreenSite(intent: android.content.Intent): String {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val login = setUp(LoginActivity::class.java, intent).get()
         waitFor("the login screen") { login.findViewById<TextView>(R.id.db_name)?.text?.isNotEmpty() == true }
         return login.findViewById<TextView>(R.id.db_name)!!.text.toString()
     }
@@ -77,8 +76,8 @@ class SwitchSiteTest : AppTest() {
         clickRow(menu, "Connections")
         clickRow(menu, "Beach Resort")
         press(alert(), DialogInterface.BUTTON_NEGATIVE)
-        waitFor("the error dialog") { main.findViewById<TextView>(R.id.error_msg) != null }
-        assertEquals("404 - Unknown access code", main.findViewById<TextView>(R.id.error_msg)!!.text.toString())
+        waitFor("the error dialog") { dialogMessage(main) != null }
+        assertEquals("404 - Unknown access code", dialogMessage(main))
         assertFalse(main.isFinishing)
         assertEquals("Demo Hotel", Repository.currentConnection?.readbelDbName)
     }

@@ -43,7 +43,7 @@ class MinibarConsumptionTest : MiniBarScreens() {
             main.fragment<EditMiniBarFragment>() == null && text(row(main, "102"), R.id.item_state) == "Charged"
         }
         assertEquals("To Fill", serverRoom("102")["contentAction"].asString)
-        val charges = serverGet("minibar/roomslackitems").asJsonArray.map { it.asJsonObject }
+        val charges = serverJson("minibar/roomslackitems").asJsonArray.map { it.asJsonObject }
             .first { it["room"].asString == "102" }.getAsJsonArray("charges").map { it.asJsonObject }
         assertEquals(listOf("Water" to 2, "Chips" to 1), charges.map { it["itemName"].asString to it["count"].asInt })
     }
@@ -93,6 +93,6 @@ class MinibarConsumptionTest : MiniBarScreens() {
         waitFor("the reply, if any") { true }
         assertNotNull(main.fragment<EditMiniBarFragment>())
         assertEquals("Refilled", serverRoom("103")["contentStatus"].asString)
-        assertNull(serverGet("minibar/roomslackitems").asJsonArray.firstOrNull { it.asJsonObject["room"].asString == "103" })
+        assertNull(serverJson("minibar/roomslackitems").asJsonArray.firstOrNull { it.asJsonObject["room"].asString == "103" })
     }
 }

@@ -7,18 +7,8 @@ import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 class MinibarRefillReportTest : MiniBarScreens() {
-
-    /** The app bar's 3-dots menu, and a click on its entry whose title starts so. */
-    private fun menu(main: MainActivity, title: String) {
-        main.click(R.id.menu_options_icon)
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString().startsWith(title) }
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
-    }
 
     /** The report's rows: a floor as "== name", a room as "room: line, line". */
     private fun report(main: MainActivity): List<String> = rows(main.fragment<MiniBarRefillReportFragment>(), R.id.rvFloorsAndRooms).map { row ->
@@ -33,8 +23,8 @@ class MinibarRefillReportTest : MiniBarScreens() {
     @Test
     fun refillReportByFloorWithSummaries() {
         val main = openMinibar()
-        serverPost("minibar/charge", """{"items":[{"code":1,"setBis":false,"setOos":false,"value":1}],"room":"102","isRefilled":false}""")
-        menu(main, main.getString(R.string.refill_report))
+        serverJson("minibar/charge", """{"items":[{"code":1,"setBis":false,"setOos":false,"value":1}],"room":"102","isRefilled":false}""")
+        appBarMenu(main).chooseStartingWith(main.getString(R.string.refill_report))
         val expected = listOf("== Floor 1", "101: 2 x Water", "102: 1 x Water", "== Floor 2", "201: 1 x Cola, 1 x Chips")
         waitFor("the refill report") { report(main) == expected }
 
@@ -50,8 +40,8 @@ class MinibarRefillReportTest : MiniBarScreens() {
         main.onBackPressed()
         waitFor("the minibar list again") { main.fragment<MiniBarRefillReportFragment>() == null && main.fragment<RefillSummaryReportFragment>() == null }
 
-        serverPost("minibar/update", """{"rooms":["101"],"type":"contentStatus","value":"Refilled"}""")
-        menu(main, main.getString(R.string.last_report, "").removeSuffix(")"))   // the kept report, not asked again
+        serverJson("minibar/update", """{"rooms":["101"],"type":"contentStatus","value":"Refilled"}""")
+        appBarMenu(main).chooseStartingWith(main.getString(R.string.last_report, "").removeSuffix(")"))   // the kept report, not asked again
         waitFor("the last report") { report(main) == expected }
     }
 }

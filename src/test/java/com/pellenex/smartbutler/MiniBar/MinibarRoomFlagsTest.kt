@@ -35,7 +35,7 @@ class MinibarRoomFlagsTest : MiniBarScreens() {
     @Test
     fun dndAndRefusedButtonsFollowRoomState() {
         val main = openMinibar()
-        fun shown(room: String, id: Int) = row(main, room).findViewById<View>(id)!!.visibility == View.VISIBLE
+        fun shown(room: String, id: Int) = this.shown(row(main, room), id)
         assertTrue(shown("101", R.id.dnd_bg) && shown("101", R.id.refused_bg) && shown("101", R.id.urgent_bg))
         assertTrue(shown("102", R.id.dnd_bg) && !shown("102", R.id.refused_bg))      // occupied, Visited
         assertFalse(shown("103", R.id.dnd_bg) || shown("103", R.id.refused_bg))      // vacant
@@ -57,7 +57,7 @@ class MinibarRoomFlagsTest : MiniBarScreens() {
     /** ana has neither the minibar (MB) nor the PMS (FIDELIO_MANAGE) permission: neither tab shows. */
     @Test
     fun minibarAndPmsTabsNeedTheirPermissions() {
-        val ana = logIn(launch().get().also { connect(it) }, "ana", "ana123").get()
+        val ana = signIn("ana", "ana123").get()
         assertFalse(ana.view<View>(R.id.menu_mini_bar).visibility == View.VISIBLE)
         assertFalse(ana.view<View>(R.id.menu_pms).visibility == View.VISIBLE)
     }

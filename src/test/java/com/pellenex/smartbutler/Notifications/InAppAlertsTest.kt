@@ -9,20 +9,14 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.LogBook.LogBookFragment
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
-import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.Repository.SharedPref
 import com.pellenex.smartbutler.common.Consts
 import com.pellenex.smartbutler.common.getCompatColor
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
+import com.pellenex.smartbutler.enterPassword
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,21 +46,10 @@ class InAppAlertsTest : AppTest() {
 
     private fun field(c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }
 
-    private val http = OkHttpClient()
-
-    /** A call to the server as the signed-in user; returns the JSON reply. */
-    private fun call(path: String, json: String? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + path)
-            .header("Authorization", "Bearer ${Repository.userToken}")
-            .apply { if (json != null) post(RequestBody.create(MediaType.parse("application/json"), json)) }
-            .build()
-        return http.newCall(request).execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
-    }
-
     private fun setHkUrgent(room: String) =
-        call("smartbutler/housekeeping/update", """{"rooms":["$room"],"type":"urgent","value":"setUrgent"}""")
+        serverJson("housekeeping/update", """{"rooms":["$room"],"type":"urgent","value":"setUrgent"}""")
 
-    private fun hkUrgentOnServer() = call("smartbutler/notification/overall").getAsJsonObject("hk").get("urgent").asInt
+    private fun hkUrgentOnServer() = serverJson("notification/overall").asJsonObject.getAsJsonObject("hk").get("urgent").asInt
 
     /** The PMS state the server reports (it has no call for it: the link to the PMS is outside). */
     private fun setPmsConnected(connected: Boolean) {
@@ -93,7 +76,7 @@ class InAppAlertsTest : AppTest() {
     @Test
     fun badgesAndLogbookBannerFollowTheServer() {
         val main = signIn().get()
-        val notif = call("smartbutler/notification/overall")
+        val notif = serverJson("notification/overall").asJsonObject
         val hkUrgent = notif.getAsJsonObject("hk").get("urgent").asInt
         waitFor("the first notifications") { badge(main, R.id.menu_logbook) != null }
         assertEquals(notif.getAsJsonArray("lb")[0].asJsonObject.get("total").asString, badge(main, R.id.menu_logbook))
@@ -171,8 +154,7 @@ class InAppAlertsTest : AppTest() {
         // The PMS screen's header turns red while PMS is down, green at the poll after it is back.
         main.click(R.id.menu_pms)
         waitFor("the password dialog") { main.findViewById<View>(R.id.etpo_edit_text) != null }
-        main.type(R.id.etpo_edit_text, PASSWORD)
-        main.click(R.id.update_btn)
+        main.enterPassword(PASSWORD)
         val header = { (main.findViewById<View>(R.id.occupied_bg)?.background as? ColorDrawable)?.color }
         waitFor("the red PMS header") { header() == main.resources.getCompatColor(R.color.light_red_with_alpha) }
         setPmsConnected(true)

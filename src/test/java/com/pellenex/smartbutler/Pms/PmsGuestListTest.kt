@@ -10,16 +10,14 @@ import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.LogBook.EnterPasswordDialogFragment
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
-import com.pellenex.smartbutler.Repository.Repository
-import com.google.gson.JsonParser
+import com.pellenex.smartbutler.enterPassword
+import com.pellenex.smartbutler.laidOutRows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 class PmsGuestListTest : AppTest() {
 
@@ -27,25 +25,16 @@ class PmsGuestListTest : AppTest() {
     private fun enterPms(main: MainActivity, password: String) {
         main.click(R.id.menu_pms)
         waitFor("the password dialog") { main.fragment<EnterPasswordDialogFragment>()?.view != null }
-        main.type(R.id.etpo_edit_text, password)
-        main.click(R.id.update_btn)
+        main.enterPassword(password)
     }
 
-    private fun guests(main: MainActivity): List<View> {
-        val rv = main.fragment<PmsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 8000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
+    private fun guests(main: MainActivity): List<View> =
+        main.fragment<PmsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view).laidOutRows()
 
-    private fun title(v: View) = v.findViewById<TextView>(R.id.title)!!.text.toString()
+    private fun title(v: View) = text(v, R.id.title)
 
-    private fun serverCanDataSwap(): Boolean {
-        val c = URL(server.baseUrl() + "smartbutler/pms/status").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer ${Repository.userToken}")
-        return c.inputStream.reader().use { JsonParser.parseReader(it) }.asJsonObject
-            .getAsJsonObject("dataSwap")["canDataSwap"].asBoolean
-    }
+    private fun serverCanDataSwap(): Boolean =
+        serverJson("pms/status").asJsonObject.getAsJsonObject("dataSwap")["canDataSwap"].asBoolean
 
     @After
     fun defaultResync() {

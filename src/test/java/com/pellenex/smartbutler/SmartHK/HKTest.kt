@@ -1,20 +1,13 @@
 package com.pellenex.smartbutler.SmartHK
 
 import android.view.View
-import android.widget.PopupMenu
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pellenex.smartbutler.AppTest
-import com.pellenex.smartbutler.Errors.SBDialogFragment
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
-import com.pellenex.smartbutler.Repository.Repository
+import com.pellenex.smartbutler.laidOutRows
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Housekeeping screens: the room list reached from the bottom bar, its rows and the server's rooms. */
 abstract class HKTest : AppTest() {
@@ -27,66 +20,23 @@ abstract class HKTest : AppTest() {
     }
 
     /** Signed in as ana (permission level 10, no recovery). */
-    fun signInAna(): MainActivity {
-        val login = launch().get()
-        connect(login)
-        return logIn(login, "ana", "ana123").get()
-    }
+    fun signInAna(): MainActivity = signIn("ana", "ana123").get()
 
     /** The rows a list shows now (the housekeeping list unless given), laid out on a tall screen so that all are bound. */
     fun rows(main: MainActivity, screen: androidx.fragment.app.Fragment? = main.fragment<SmartHKFragment>(),
-             listId: Int = R.id.recycler_view): List<View> {
-        val rv = screen?.view?.findViewById<RecyclerView>(listId) ?: return emptyList()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 10000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
+             listId: Int = R.id.recycler_view): List<View> =
+        screen?.view?.findViewById<RecyclerView>(listId).laidOutRows()
 
     /** The room numbers the list shows, in order. */
     fun rooms(main: MainActivity) = rows(main).map { text(it, R.id.item_number) }
 
     fun row(main: MainActivity, room: String) = rows(main).first { text(it, R.id.item_number) == room }
 
-    fun text(v: View, id: Int) = v.findViewById<TextView>(id)!!.text.toString()
-
-    fun visible(v: View, id: Int) = v.findViewById<View>(id)!!.visibility == View.VISIBLE
-
     /** Taps a swipe button (or the center) of a room's row. */
     fun tapRow(main: MainActivity, room: String, id: Int) = check(row(main, room).findViewById<View>(id)!!.performClick())
 
-    /** Opens the app-bar 3-dots menu; the popup it shows. */
-    fun appBarMenu(main: MainActivity): PopupMenu {
-        main.click(R.id.menu_options_icon)
-        return ShadowPopupMenu.getLatestPopupMenu()
-    }
-
-    fun PopupMenu.choose(id: Int) =
-        shadowOf(this).onMenuItemClickListener.onMenuItemClick(menu.findItem(id))
-
-    /** The text of the message dialog shown now, if any. */
-    fun dialogMessage(main: MainActivity): String? =
-        main.fragment<SBDialogFragment>()?.view?.findViewById<TextView>(R.id.error_msg)?.text?.toString()
-
-    /** A change made on the server by another client, with the app's token; the reply. */
-    fun serverPost(path: String, json: String): com.google.gson.JsonElement {
-        val c = URL(server.baseUrl() + "smartbutler/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer " + Repository.userToken)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200) { "POST $path: ${c.responseCode}" }
-        return c.inputStream.use { JsonParser.parseReader(it.reader()) }
-    }
-
     /** A room as the server has it now (GET housekeeping with the app's token). */
-    fun serverRoom(room: String): JsonObject {
-        val c = URL(server.baseUrl() + "smartbutler/housekeeping").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + Repository.userToken)
-        val body = c.inputStream.use { JsonParser.parseReader(it.reader()).asJsonObject }
-        return body.getAsJsonArray("data").map { it.asJsonObject }.first { it["room"].asString == room }
-    }
+    fun serverRoom(room: String): JsonObject = serverRoom("housekeeping", room)
 }
 
 /** The site setting that asks housekeeping for a QR scan before a status change ("0", "1" or "2"). */
@@ -114,7 +64,7 @@ fun startedQrScanner(main: MainActivity) = generateSequence { shadowOf(main).nex
 fun AppTest.scanQr(main: MainActivity, text: String) {
     val started = startedQrScanner(main) ?: throw AssertionError("no QR scanner started")
     shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-    val scanner = org.robolectric.Robolectric.buildActivity(com.pellenex.smartbutler.QRScan.QrScannerActivity::class.java, started.intent).setup().get()
+    val scanner = setUp(com.pellenex.smartbutler.QRScan.QrScannerActivity::class.java, started.intent).get()
     scanner.findViewById<androidx.camera.view.PreviewView>(R.id.previewView)!!.setPicture(qrPicture(text))
     waitFor("the QR code to be read") { scanner.isFinishing }
     shadowOf(main).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)

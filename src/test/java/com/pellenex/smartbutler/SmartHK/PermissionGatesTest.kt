@@ -16,9 +16,9 @@ class PermissionGatesTest : HKTest() {
         val main = openHk(signInAna())
         assertNull(appBarMenu(main).menu.findItem(SmartHKFragment.ID_UPDATE_ARRIVAL))
         val clean = row(main, "201")
-        assertFalse(visible(clean, R.id.action_group))   // no Clean -> Inspected
-        assertFalse(visible(clean, R.id.urgent_bg))
-        assertFalse(visible(clean, R.id.report_group))   // no LOGBOOK_EDIT
+        assertFalse(shown(clean, R.id.action_group))   // no Clean -> Inspected
+        assertFalse(shown(clean, R.id.urgent_bg))
+        assertFalse(shown(clean, R.id.report_group))   // no LOGBOOK_EDIT
         main.click(R.id.activity_log_btn)
         waitFor("the tap to be handled") { true }
         assertNull(main.fragment<ActivityLogFragment>())
@@ -26,8 +26,8 @@ class PermissionGatesTest : HKTest() {
         tapRow(main, "201", R.id.center_layout)
         waitFor("the details pop-up") { main.fragment<HKRoomDetailsFragment>()?.view != null }
         val details = main.fragment<HKRoomDetailsFragment>()!!.requireView()
-        assertFalse(visible(details, R.id.chbx_inspected))
-        assertFalse(visible(details, R.id.img_skipper))
+        assertFalse(shown(details, R.id.chbx_inspected))
+        assertFalse(shown(details, R.id.img_skipper))
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.disable_urgent_view)!!.visibility)
     }
 }

@@ -32,13 +32,13 @@ class RoomListTest : HKTest() {
         }
         // urgent off (101), DND on (occupied 201), refused off (203)
         tapRow(main, "101", R.id.urgent_bg)
-        waitFor("101 not urgent") { !visible(row(main, "101"), R.id.item_state_icon_2) }
+        waitFor("101 not urgent") { !shown(row(main, "101"), R.id.item_state_icon_2) }
         assertEquals("0", serverRoom("101")["hkPriority"].asString)
         tapRow(main, "201", R.id.dnd_bg)
-        waitFor("201 DND") { visible(row(main, "201"), R.id.item_state_icon_1) }
+        waitFor("201 DND") { shown(row(main, "201"), R.id.item_state_icon_1) }
         assertEquals("1", serverRoom("201")["urgent"].asString)
         tapRow(main, "203", R.id.refused_bg)
-        waitFor("203 not refused") { !visible(row(main, "203"), R.id.item_state_icon_1) }
+        waitFor("203 not refused") { !shown(row(main, "203"), R.id.item_state_icon_1) }
         assertEquals("0", serverRoom("203")["urgent"].asString)
 
         tapRow(main, "101", R.id.traces_bg)

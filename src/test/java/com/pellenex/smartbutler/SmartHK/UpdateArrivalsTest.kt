@@ -10,7 +10,7 @@ class UpdateArrivalsTest : HKTest() {
     fun updateArrivalsReloadsTheList() {
         val main = openHk()
         // Meanwhile another device marks 202 dirty; the list learns it from the reload.
-        serverPost("housekeeping/update", """{"rooms":["202"],"type":"cleanStatus","value":"Dirty"}""")
+        serverJson("housekeeping/update", """{"rooms":["202"],"type":"cleanStatus","value":"Dirty"}""")
         appBarMenu(main).choose(SmartHKFragment.ID_UPDATE_ARRIVAL)
         waitFor("the list to reload") { text(row(main, "202"), R.id.item_state) == "Dirty" }
     }

@@ -96,10 +96,7 @@ class SendDiagnosticsTest : AppTest() {
 
     /** A wrong password: the login answers with the error dialog. */
     private fun logInExpectingError(login: com.pellenex.smartbutler.Login.LoginActivity) {
-        waitFor("the login screen") { login.findViewById<View>(R.id.login_btn) != null }
-        login.type(R.id.username_edit_text, USER)
-        login.type(R.id.password_edit_text, "wrong")
-        login.click(R.id.login_btn)
+        typeLogin(login, USER, "wrong")
         waitFor("the error dialog") { login.findViewById<View>(R.id.error_details_btn) != null }
     }
 }

@@ -10,13 +10,7 @@ import com.pellenex.smartbutler.MainActivity.DrawerScreens.enterDatePassword
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.common.PickerDialogFragment
-
-/** Lays a list out tall and returns its rows. */
-fun laidOut(rv: RecyclerView): List<View> {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 1080, 6000)
-    return (0 until rv.childCount).map { rv.getChildAt(it) }
-}
+import com.pellenex.smartbutler.laidOutRows
 
 /** The settings pop-up opened from a menu (the drawer or the login screen's): Settings → date password. */
 fun AppTest.openSettings(activity: FragmentActivity, menu: RecyclerView): SettingsFragment {
@@ -29,7 +23,7 @@ fun AppTest.openSettings(activity: FragmentActivity, menu: RecyclerView): Settin
 
 /** The settings rows: title → the row, with its shown value. */
 fun settingsRows(f: SettingsFragment): Map<String, View> =
-    laidOut(f.requireView().findViewById(R.id.recycler_view)!!).associateBy { it.findViewById<TextView>(R.id.text)!!.text.toString() }
+    f.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.laidOutRows().associateBy { it.findViewById<TextView>(R.id.text)!!.text.toString() }
 
 fun shownValue(f: SettingsFragment, title: String) =
     settingsRows(f)[title]!!.findViewById<TextView>(R.id.action_text)!!.text.toString()
@@ -38,6 +32,6 @@ fun shownValue(f: SettingsFragment, title: String) =
 fun AppTest.pick(main: MainActivity, title: String) {
     waitFor("the picker") { main.fragment<PickerDialogFragment>()?.view != null }
     val picker = main.fragment<PickerDialogFragment>()!!
-    val row = laidOut(picker.requireView().findViewById(R.id.recycler_view)!!).first { (it as TextView).text == title }
+    val row = picker.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.laidOutRows().first { (it as TextView).text == title }
     check(row.performClick())
 }
