@@ -32,7 +32,15 @@ class RoomDetailsTest : HKTest() {
         assertTrue(v.findViewById<View>(R.id.update_btn)!!.isEnabled)
         check(v.findViewById<View>(R.id.update_btn)!!.performClick())
 
-        waitFor("201 inspected") { text(row(main, "201"), R.id.item_state) == "Inspected" }
+        // Status, priority and skipper go out as separate calls whose full-list replies come back in
+        // no set order, so an older reply can show last: the list is pulled to refresh until it agrees.
+        var pulls = 0
+        waitFor("201 inspected") {
+            (text(row(main, "201"), R.id.item_state) == "Inspected").also { inspected ->
+                if (!inspected && ++pulls % 20 == 0)
+                    pullToRefresh(main.fragment<SmartHKFragment>()!!.requireView().findViewById(R.id.swipe_to_refresh)!!)
+            }
+        }
         waitFor("the pop-up to close") { main.fragment<HKRoomDetailsFragment>() == null }
         val room = serverRoom("201")
         assertEquals("Inspected", room["cleanStatus"].asString)
