@@ -34,9 +34,7 @@ class ConnectionManagerTest : AppTest() {
 
     /** The manager opened from the drawer (Connections → Connection manager → date password). */
     private fun openManager(main: MainActivity): ConnectionManagerFragment {
-        val menu = openDrawer(main)
-        clickRow(menu, "Connections")
-        clickRow(menu, "Connection manager")
+        clickRow(openDrawer(main), "Connections", "Connection manager")
         waitFor("the password dialog") { main.findViewById<View>(R.id.etpo_edit_text) != null }
         enterDatePassword(main)
         waitFor("the connection manager") { main.fragment<ConnectionManagerFragment>()?.view != null }
@@ -73,9 +71,7 @@ class ConnectionManagerTest : AppTest() {
     fun loginMenuWrongPasswordKeepsItClosedAndAddGoesToTheAccessCodeScreen() {
         val login = launch().get()
         connect(login)
-        val menu = openFullScreenMenu(login)
-        clickRow(menu, "Connections")
-        clickRow(menu, "Connection manager")
+        clickRow(openFullScreenMenu(login), "Connections", "Connection manager")
         waitFor("the password dialog") { login.findViewById<View>(R.id.etpo_edit_text) != null }
         enterDatePassword(login, "20000101")
         waitFor("the wrong-password mark") { login.findViewById<View>(R.id.wrong_txt)!!.visibility == View.VISIBLE }

@@ -18,9 +18,7 @@ class ChangeLanguageTest : AppTest() {
     @Test
     fun drawerLanguageIsSavedOnServerAndLogsOff() {
         val main = signIn().get()
-        val menu = openDrawer(main)
-        clickRow(menu, "Language (")
-        clickRow(menu, "Deutsch (de)")
+        clickRow(openDrawer(main), "Language (", "Deutsch (de)")
         press(alert(), DialogInterface.BUTTON_POSITIVE)
         started(main, LoginActivity::class.java)
         assertEquals("de", LocaleManager.getLanguage())
@@ -32,9 +30,7 @@ class ChangeLanguageTest : AppTest() {
     fun fullScreenMenuLanguageRestartsLoginInIt() {
         val login = launch().get()
         connect(login)
-        val menu = openFullScreenMenu(login)
-        clickRow(menu, "Language")
-        clickRow(menu, "français (fr)")
+        clickRow(openFullScreenMenu(login), "Language", "français (fr)")
         val again = setUp(LoginActivity::class.java, started(login, LoginActivity::class.java)).get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
     }

@@ -33,8 +33,8 @@ object DrawerScreens {
         row.findViewById<TextView>(R.id.menu_item_title)?.let { it.text.toString() to row }
     }
 
-    /** Clicks the first row whose title starts with the given text. */
-    fun clickRow(rv: RecyclerView, title: String) {
+    /** Clicks, in turn, the first row whose title starts with each given text (submenus open in the same list). */
+    fun clickRow(rv: RecyclerView, vararg titles: String) = titles.forEach { title ->
         val row = rows(rv).firstOrNull { it.first.startsWith(title) }
             ?: throw AssertionError("no row '$title' in ${rows(rv).map { it.first }}")
         check(row.second.performClick())

@@ -31,13 +31,15 @@ class SwitchSiteTest : AppTest() {
         return login.findViewById<TextView>(R.id.db_name)!!.text.toString()
     }
 
+    /** Signed in, Beach Resort chosen under the drawer's Connections, and the given button of its log-off question pressed. */
+    private fun switchFromDrawer(button: Int): MainActivity = signIn().get().also { main ->
+        clickRow(openDrawer(main), "Connections", "Beach Resort")
+        press(alert(), button)
+    }
+
     @Test
     fun drawerSiteLogOffOpensLoginOfThatSite() {
-        val main = signIn().get()
-        val menu = openDrawer(main)
-        clickRow(menu, "Connections")
-        clickRow(menu, "Beach Resort")
-        press(alert(), DialogInterface.BUTTON_NEGATIVE)
+        val main = switchFromDrawer(DialogInterface.BUTTON_NEGATIVE)
         val next = started(main, LoginActivity::class.java)
         assertEquals("5678", Repository.apiInfo?.hotelId)
         assertNull(Repository.userToken)
@@ -46,11 +48,7 @@ class SwitchSiteTest : AppTest() {
 
     @Test
     fun drawerSiteKeepLoggedInOpensLoginOfThatSite() {
-        val main = signIn().get()
-        val menu = openDrawer(main)
-        clickRow(menu, "Connections")
-        clickRow(menu, "Beach Resort")
-        press(alert(), DialogInterface.BUTTON_NEUTRAL)
+        val main = switchFromDrawer(DialogInterface.BUTTON_NEUTRAL)
         val next = started(main, LoginActivity::class.java)
         assertEquals("Beach Resort", loginScreenSite(next))
         assertEquals("5678", Repository.apiInfo?.hotelId)
@@ -60,9 +58,7 @@ class SwitchSiteTest : AppTest() {
     fun loginMenuSiteRestartsLoginForThatSite() {
         val login = launch().get()
         connect(login)
-        val menu = openFullScreenMenu(login)
-        clickRow(menu, "Connections")
-        clickRow(menu, "Beach Resort")
+        clickRow(openFullScreenMenu(login), "Connections", "Beach Resort")
         val next = started(login, LoginActivity::class.java)
         assertEquals("5678", Repository.apiInfo?.hotelId)
         assertEquals("Beach Resort", loginScreenSite(next))
@@ -71,11 +67,7 @@ class SwitchSiteTest : AppTest() {
     @Test
     fun drawerSiteWhoseCodeIsGoneShowsTheErrorAndStays() {
         server.reset() // the site's access code is no longer served
-        val main = signIn().get()
-        val menu = openDrawer(main)
-        clickRow(menu, "Connections")
-        clickRow(menu, "Beach Resort")
-        press(alert(), DialogInterface.BUTTON_NEGATIVE)
+        val main = switchFromDrawer(DialogInterface.BUTTON_NEGATIVE)
         waitFor("the error dialog") { dialogMessage(main) != null }
         assertEquals("404 - Unknown access code", dialogMessage(main))
         assertFalse(main.isFinishing)
