@@ -116,17 +116,17 @@ class LBItemRecyclerViewAdapter() : RecyclerView.Adapter<LBItemRecyclerViewAdapt
 
       binding.photoBtn.setOnClickListener {
         // Position is read at click time, not bind time, so it follows inserts and removals; a
-        // click during removal can give NO_POSITION and throw.
-        listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Photo, data[bindingAdapterPosition])
+        // click during removal gives NO_POSITION, which matches no item and does nothing.
+        data.getOrNull(bindingAdapterPosition)?.let { listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Photo, it) }
       }
       binding.statusBtn.setOnClickListener {
-        listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Status, data[bindingAdapterPosition])
+        data.getOrNull(bindingAdapterPosition)?.let { listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Status, it) }
       }
       binding.remarksBtn.setOnClickListener {
-        listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Remark, data[bindingAdapterPosition])
+        data.getOrNull(bindingAdapterPosition)?.let { listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Remark, it) }
       }
       binding.centerLayout.setOnClickListener {
-        listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Open, data[bindingAdapterPosition])
+        data.getOrNull(bindingAdapterPosition)?.let { listener.onListFragmentInteraction(LogBookFragment.LogBookActions.Open, it) }
       }
 
     }
@@ -191,9 +191,8 @@ class LBItemRecyclerViewAdapter() : RecyclerView.Adapter<LBItemRecyclerViewAdapt
       binding.statusBtn.visibility = status
       binding.statusBtnTxt.visibility = status
       binding.statusIcn.visibility = status
-      // The swipe panel is hidden when only the photo action could be allowed, so photo alone does
-      // not keep the panel.
-      if (status == View.GONE && remarks == View.GONE){
+      // The swipe panel is hidden only when no action is allowed; photo alone keeps the panel.
+      if (status == View.GONE && remarks == View.GONE && photo == View.GONE){
         binding.rightLayout.visibility = View.GONE
         binding.rightHandleImg.visibility = View.GONE
       }else{

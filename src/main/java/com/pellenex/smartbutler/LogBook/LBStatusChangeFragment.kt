@@ -14,8 +14,8 @@ import com.pellenex.smartbutler.databinding.FragmentLogbookStatusChangeBinding
 class LBStatusChangeFragment : Fragment() {
 
     /**
-     * Binding exists only between onCreateView and onDestroy; binding throws if read outside that
-     * span.
+     * Binding exists only between onCreateView and onDestroyView; binding throws if read outside
+     * that span.
      */
     private var _biding: FragmentLogbookStatusChangeBinding? = null
     private val binding
@@ -23,8 +23,8 @@ class LBStatusChangeFragment : Fragment() {
 
     lateinit var viewModel: LogBookViewModel
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _biding = null
     }
 

@@ -161,7 +161,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
                 }
 
                 if (drawable is BitmapDrawable) {
-                    drawable.bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(tmpImagePathFile))
+                    FileOutputStream(tmpImagePathFile).use { drawable.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     hasImage = true
                 }
             }

@@ -57,6 +57,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +84,7 @@ class LogBookViewModel : ViewModel() {
         private val executorServiceForSingle = Executors.newSingleThreadScheduledExecutor()
         private var future: ScheduledFuture<*>? = null
         private var futureSingle: ScheduledFuture<*>? = null
-        private val executorService = Executors.newSingleThreadScheduledExecutor()
+        private var executorService: ScheduledExecutorService? = Executors.newSingleThreadScheduledExecutor()
         private val tabDataMap = HashMap<String, List<LBDataItem>>()
         lateinit var selectedItem: LBDataItem
         val imgUpdated = MutableLiveData(false)
@@ -120,7 +121,7 @@ class LogBookViewModel : ViewModel() {
             // Cancelling first keeps at most one detail refresh running, so repeated calls for
             // different events do not stack.
             futureSingle?.cancel(true) // Cancel any existing task
-            futureSingle = executorService.scheduleAtFixedRate({
+            futureSingle = executorService?.scheduleAtFixedRate({
                 fetchItemDetails(eventId)
             }, intervalSeconds, intervalSeconds, TimeUnit.SECONDS)
         }
@@ -182,6 +183,14 @@ class LogBookViewModel : ViewModel() {
             future?.cancel(true)
         }
 
+        override fun onCleared() {
+            super.onCleared()
+            // The timers' threads end with the view model; a late callback then schedules nothing.
+            executorService?.shutdownNow()
+            executorService = null
+            executorServiceForSingle.shutdownNow()
+        }
+
         fun handleSiteSelected(site: SitesItem, refresh: Boolean) {
             this.selectedSite.value = site
             if (refresh) {
@@ -195,7 +204,7 @@ class LogBookViewModel : ViewModel() {
             // The request is queued before the old timer is cancelled and rescheduled, so each
             // call leaves exactly one pending silent refresh 30 seconds out; a refresh triggered
             // from that timer schedules the next one, making this a self-renewing loop until
-            // cancelPeriodicUpdate.
+            // cancelPeriodicUpdate or the view model is cleared.
             makeAsyncCall(api, callback, "get logbook data")
             future?.cancel(true) // Cancel any existing task
 
@@ -315,9 +324,8 @@ class LogBookViewModel : ViewModel() {
                     setProgressState(ProgressState.ENDED)
                     isSilentRefresh = false
                 } else {
-                    // A failed silent refresh is not surfaced; note that isSilentRefresh stays
-                    // true in this branch, so the next non-silent call could also be treated as
-                    // silent until a success or failure resets it.
+                    // A failed silent refresh is not surfaced; the flag is cleared after it, so the
+                    // next non-silent call reports its own failure.
                     if (!isSilentRefresh) {
                         logbookSelectedSiteLiveData.postValue(
                             LDError(
@@ -330,6 +338,7 @@ class LogBookViewModel : ViewModel() {
 
                         Log.e("Logbook Error", response.toString())
                     }
+                    isSilentRefresh = false
                 }
             }
 
@@ -740,12 +749,13 @@ class LogBookViewModel : ViewModel() {
                             setProgressState(ProgressState.ENDED)
                             isSilentRefresh = false
                         } else {
-                            logbookSelectedSiteLiveData.postValue(
-                                LDError(
-                                    Error(
-                                        response.code(), getErrorMessage(response),
-                                        response.message()
-                                    )
+                            // The caller shows the refusal and ends its progress, as for a
+                            // transport failure.
+                            isSilentRefresh = false
+                            callback(
+                                Error(
+                                    response.code(), getErrorMessage(response),
+                                    response.message()
                                 )
                             )
                             setProgressState(ProgressState.ENDED)
@@ -754,6 +764,7 @@ class LogBookViewModel : ViewModel() {
                     }
 
                     override fun onFailure(call: Call<ResWithN<LogbookDataItem>?>, t: Throwable) {
+                        isSilentRefresh = false
                         callback(Error(-1, "", t.message))
                     }
                 })

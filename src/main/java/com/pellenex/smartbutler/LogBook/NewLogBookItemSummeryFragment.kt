@@ -31,7 +31,7 @@ import com.pellenex.smartbutler.databinding.FragmentNewLogbookItemSummeryBinding
  * Both screens' flows share this fragment; isFromReport decides whether SmartHKViewModel is used
  * and where navigation returns after a successful create.
  */
-class NewLogBookItemSummeryFragment(var isFromReport: Boolean): TakePictureFragment() {
+class NewLogBookItemSummeryFragment(var isFromReport: Boolean = false): TakePictureFragment() {
     private var _binding: FragmentNewLogbookItemSummeryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; touching it outside that window throws.
@@ -51,6 +51,9 @@ class NewLogBookItemSummeryFragment(var isFromReport: Boolean): TakePictureFragm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentNewLogbookItemSummeryBinding.inflate(inflater, container, false)
+        // A fragment restored by the fragment manager is made with no arguments; its flag comes back
+        // from the saved argument.
+        isFromReport = arguments?.getBoolean(ARG_IS_FROM_REPORT, isFromReport) ?: isFromReport
         // Scoped to the activity so the event data entered on earlier screens is read here; the
         // activity must be a MainActivity or the cast throws.
         logbookViewModel = ViewModelProviders.of(activity as MainActivity)[LogBookViewModel::class.java]

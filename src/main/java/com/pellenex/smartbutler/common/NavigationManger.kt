@@ -262,7 +262,7 @@ class NavigationManger {
             fm.beginTransaction()
                 .add(
                     R.id.container,
-                    NewLogBookItemSummeryFragment(isFromReport),
+                    NewLogBookItemSummeryFragment.newInstance(isFromReport),
                     NewLogBookItemSummeryFragment::class.java.name
                 )
                 .commit()

@@ -7,9 +7,11 @@ import com.pellenex.smartbutler.LogBook.LogBookDetailsFragment
 import com.pellenex.smartbutler.LogBook.NewLogBookItemSummeryFragment
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.SmartHK.HKTest
 import com.pellenex.smartbutler.SmartHK.SmartHKFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /** J19: report an issue for a room from its service tiles. */
@@ -55,5 +57,21 @@ class ReportIssueTest : HKTest() {
             .map { it.asJsonObject }.filter { it["serviceCode"].asString == "CLN" }
         assertEquals(1, events.size)
         assertEquals("HK", events[0]["initiator"].asString)
+    }
+
+    /** A report the server refuses is shown as an error over its summary; the summary survives the activity's recreation. */
+    @Test
+    fun refusedReportShowsErrorAndSummaryIsRestored() {
+        val controller = signIn()
+        val main = openHk(controller.get())
+        tapRow(main, "101", R.id.report_bg)
+        waitFor("the tiles") { main.fragment<ActivityReportIssue>()?.view != null && "Extra cleaning" in tiles(main) }
+        tapTile(main, "Extra cleaning")
+        waitFor("the new event's summary") { main.fragment<NewLogBookItemSummeryFragment>()?.view != null }
+        Repository.apiInfo = Repository.apiInfo!!.copy(api = server.baseUrl() + "gone/", secApi = server.baseUrl() + "gone/")
+        clickIn(main.fragment<NewLogBookItemSummeryFragment>()!!.requireView(), R.id.create_btn)
+        waitForErrorDialog(main, "404 - ")
+        assertNotNull(main.fragment<NewLogBookItemSummeryFragment>())
+        controller.recreate()
     }
 }

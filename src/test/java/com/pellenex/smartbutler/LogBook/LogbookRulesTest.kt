@@ -1,18 +1,24 @@
 package com.pellenex.smartbutler.LogBook
 
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.pellenex.smartbutler.Base.LDError
 import com.pellenex.smartbutler.Model.LogBookStatus
 import com.pellenex.smartbutler.Model.Logbook.LogbookDataItem
+import com.pellenex.smartbutler.Network.NetworkManager
 import com.pellenex.smartbutler.Parser.DataParser
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class LogbookRulesTest : LogbookScreens() {
 
@@ -94,5 +100,57 @@ class LogbookRulesTest : LogbookScreens() {
         val vm = ViewModelProvider(main)[LogBookViewModel::class.java]
         waitFor("the picture request to fail") { vm.imageLiveData.value is LDError }
         assertFalse(main.isFinishing)
+    }
+
+    /** A site that allows only photos keeps the swipe panel, with the photo button alone. */
+    @Test
+    fun photoAloneKeepsTheSwipePanel() {
+        server.reset { seed ->
+            seed.getAsJsonArray("users").map { it.asJsonObject }.first { it["userName"].asString == "ana" }.getAsJsonArray("permissions")
+                .add(JsonParser.parseString("""{"code":"EDIT_PICTURE","enabled":true,"permission":"EDIT_PICTURE","sites":["02"]}"""))
+        }
+        val main = openLogbook("ana", "ana123")
+        check(tabs(main)[1].performClick())
+        waitFor("the events of Guest Requests") { rooms(main) == listOf("101", "203") }
+        val row = row(main, "101")
+        assertTrue(shown(row, R.id.right_layout) && shown(row, R.id.photo_btn))
+        assertFalse(shown(row, R.id.status_btn) || shown(row, R.id.remarks_btn))
+    }
+
+    /** A tap on a row while the list is being replaced (the row has no position) does nothing. */
+    @Test
+    fun tapDuringListUpdateIsIgnored() {
+        val main = openLogbook()
+        val row = row(main, "101")
+        (main.top<LogBookFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as LBItemRecyclerViewAdapter)
+            .updateData(emptyList())
+        clickIn(row, R.id.center_layout)
+        clickIn(row, R.id.status_btn)
+        assertNull(main.top<LogBookDetailsFragment>() ?: main.top<LBStatusChangeFragment>())
+    }
+
+    /** After a timed refresh failed silently, a load the user asks for (another site) still reports its failure. */
+    @Test
+    fun userLoadAfterSilentFailureShowsError() {
+        val main = openLogbook()
+        val calls = (NetworkManager::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient).dispatcher()
+        Repository.apiInfo = Repository.apiInfo!!.copy(api = server.baseUrl() + "gone/", secApi = server.baseUrl() + "gone/")
+        ViewModelProvider(main)[LogBookViewModel::class.java].refreshData("timer")
+        // Done once no call runs and no reply waits on the main looper (a retry starts from there).
+        waitFor("the silent refresh to fail") { calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+        check(tabs(main)[1].performClick())
+        waitForErrorDialog(main, "404 - ")
+    }
+
+    /** The list's timer ends with the screen: no refresh is left scheduled once the activity is gone. */
+    @Test
+    fun refreshTimerEndsWithTheScreen() {
+        val controller = signIn()
+        waitFor("the logbook events") { rows(controller.get()).isNotEmpty() }
+        val vm = ViewModelProvider(controller.get())[LogBookViewModel::class.java]
+        val timer = LogBookViewModel::class.java.getDeclaredField("executorService").apply { isAccessible = true }
+        val executor = timer.get(vm) as java.util.concurrent.ScheduledExecutorService
+        controller.pause().stop().destroy()
+        assertTrue(executor.isShutdown)
     }
 }
