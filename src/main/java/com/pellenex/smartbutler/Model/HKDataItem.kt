@@ -37,7 +37,7 @@ data class HKDataItem(
     @SerializedName("traces") val traces: List<HkTraces>? = null,
     var hkNewStatus: String = roomStatus ?: "",
     @SerializedName("description") val description: String? = null,
-    @SerializedName("subPriority ") val subPriority: String? = null,
+    @SerializedName(value = "subPriority", alternate = ["subPriority "]) val subPriority: String? = null,
     @SerializedName("nextArrival") val nextArrival: String? = null,
     val addInfoInit: String = "",
     @SerializedName("guestCount") val guestCount: String? = null,

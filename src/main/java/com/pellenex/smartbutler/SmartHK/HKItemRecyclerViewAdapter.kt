@@ -354,8 +354,9 @@ class HKItemRecyclerViewAdapter(
             val hide =  Repository.user?.perm?.recovery?.toIntOrNull() != 1
             var hideDndRefused = true
             // DND and refused actions show only for occupied rooms or due out rooms that are not
-            // skippers; vacant rooms and any other status keep them hidden.
-            if((item.roomStatus == "Due out" && !item.getIsSkipper()) || item.roomStatus == "Occupied")
+            // skippers, in any letter case as for the icon; vacant rooms and any other status keep
+            // them hidden.
+            if((item.roomStatus.equals("Due out", true) && !item.getIsSkipper()) || item.roomStatus.equals("Occupied", true))
                 hideDndRefused = false
             val hideActions = if(hideDndRefused) View.GONE else View.VISIBLE
             val hideUrgent = if(hide) View.GONE else View.VISIBLE

@@ -38,11 +38,10 @@ class HKRoomDetailsFragment : Fragment() {
     private lateinit var viewModel: SmartHKViewModel
 
     /**
-     * The binding is released in onDestroy rather than onDestroyView, so after onDestroyView it
-     * can still point to a view that is no longer shown.
+     * The binding is released with the view, so it never points to a view that is no longer shown.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -87,10 +86,9 @@ class HKRoomDetailsFragment : Fragment() {
         // This observer is tied to the view lifecycle, so it stops at onDestroyView.
         viewModel.qrScanResult.observe(viewLifecycleOwner) { res ->
             res?.let {
-                // Scan is accepted only if it holds the guest URL prefix and a "room=" parameter
-                // for this room; "room=1" also matches rooms starting with 1, such as "room=12",
-                // since this is a substring test.
-                if (it.contains("https://hotel-app.example/guest/") && it.contains("room=${mItem?.room}")) {
+                // Scan is accepted only if it holds the guest URL prefix and a "room" parameter
+                // equal to this room; "room=12" does not match room 1.
+                if (it.contains("https://hotel-app.example/guest/") && viewModel.getParameterFromUri(it, "room") == mItem?.room) {
                     viewModel.updateItem(
                         mItem,
                         initMItem?.isSkipper != mItem?.isSkipper,
@@ -171,7 +169,7 @@ class HKRoomDetailsFragment : Fragment() {
         }
 
         // DND / refused can only be changed for occupied rooms or due-out rooms that are not skippers
-        if (mItem?.roomStatus == "Due out" && mItem?.isSkipper != true || mItem?.roomStatus == "Occupied") {
+        if (mItem?.roomStatus.equals("Due out", true) && mItem?.isSkipper != true || mItem?.roomStatus.equals("Occupied", true)) {
             binding.buttonDnd.setSelectedListener(listener)
             binding.buttonRefused.setSelectedListener(listener)
             binding.disableDndView.visibility = View.GONE
@@ -387,6 +385,9 @@ class HKRoomDetailsFragment : Fragment() {
             RoomStatus.PICK_UP -> binding.chbxPickUp.cbSelected = true
             else -> {}
         }
+        // As when picked: while cleaning or inspected is selected, the priority buttons are disabled.
+        if (mItem?.status == RoomStatus.CLEANING || mItem?.status == RoomStatus.INSPECTED)
+            disableButtons()
 
         binding.chbxClean.setOnCheckListener(checkListener)
         binding.chbxCleaning.setOnCheckListener(checkListener)

@@ -65,16 +65,17 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
 
     private var currentItem: HKDataItem? = null
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
     override fun onShowForeground() {
         setAppBar()
         // This observer is registered on viewLifecycleOwner each time the fragment returns to the
-        // foreground, so registrations can pile up for one view. The title shows the arrival count
+        // foreground, so the previous one is removed first. The title shows the arrival count
         // from the pair's second value when filtering is on, for example "Arrivals (4)".
+        smartHKViewModel.filterByArrival.removeObservers(viewLifecycleOwner)
         smartHKViewModel.filterByArrival.observe(viewLifecycleOwner) {
             val appBarTitle = if (it.first) {
                 "Arrivals (${it.second})"
@@ -88,8 +89,8 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
 
     override fun onPause() {
         super.onPause()
-        // Clearing the search query on pause makes the list come back unfiltered. The search field
-        // itself keeps its text.
+        // Clearing the search query on pause makes the list come back unfiltered for a new screen;
+        // onResume applies the text that the search field still shows.
         smartHKViewModel.handleSearch("")
         // Periodic updates stop while the fragment is in the background. onResume calls
         // refreshData(true) to resume them.
@@ -98,6 +99,7 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
 
     override fun onResume() {
         super.onResume()
+        smartHKViewModel.handleSearch(binding.searchEditText.text.toString())
         smartHKViewModel.refreshData(true)
     }
 
@@ -161,7 +163,7 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
             res?.let {
                 currentItem?.let {
                     // The scanned guest link must point at the room of the selected item
-                    if (res.contains("https://hotel.example/guest/") && res.contains("room=${it.room}")) {
+                    if (res.contains("https://hotel.example/guest/") && smartHKViewModel.getParameterFromUri(res, "room") == it.room) {
                         // The ViewModel is scoped to MainActivity, so a scan result stays in
                         // qrScanResult after the view is rebuilt. Acting on the item and then
                         // clearing currentItem means a re-delivered result finds no item and is

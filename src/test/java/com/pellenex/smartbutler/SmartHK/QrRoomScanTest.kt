@@ -40,6 +40,10 @@ class QrRoomScanTest : HKTest() {
         waitFor("the pop-up to close") { main.fragment<HKRoomDetailsFragment>() == null }
 
         details("101").apply { tap(R.id.chbx_cleaning, R.id.cv_checkbox_bg); tap(R.id.update_btn) }
+        scanQr(main, "https://hotel-app.example/guest/?hotel=1234&room=1012") // another room, though it starts with 101
+        waitFor("the wrong-room message") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Dirty", serverRoom("101")["cleanStatus"].asString)
+        main.fragment<HKRoomDetailsFragment>()!!.requireView().tap(R.id.update_btn)
         scanQr(main, "https://hotel-app.example/guest/?hotel=1234&room=101")
         waitFor("101 cleaning") { serverRoom("101")["cleanStatus"].asString == "Cleaning" }
         waitFor("the pop-up to close") { main.fragment<HKRoomDetailsFragment>() == null }
@@ -54,11 +58,13 @@ class QrRoomScanTest : HKTest() {
     fun anotherRoomsOrAForeignCodeChangesNothing() {
         seedEditAuthenticator("2") // asked of everyone below the control panel
         val main = openHk(signInAna())
-        tapRow(main, "101", R.id.action_bg)
-        scanQr(main, "https://hotel.example/guest/?hotel=1234&room=201")
-        waitFor("the wrong-room message") { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals(main.getString(R.string.invalid_room_number) to
-            main.getString(R.string.room_number_you_are_scanning_does_not_match_your_room, "201"), lastMessage())
+        for (other in listOf("201", "1012")) { // the second only starts with 101
+            tapRow(main, "101", R.id.action_bg)
+            scanQr(main, "https://hotel.example/guest/?hotel=1234&room=$other")
+            waitFor("the wrong-room message") { ShadowAlertDialog.getLatestAlertDialog() != null && lastMessage().second.contains(other) }
+            assertEquals(main.getString(R.string.invalid_room_number) to
+                main.getString(R.string.room_number_you_are_scanning_does_not_match_your_room, other), lastMessage())
+        }
 
         tapRow(main, "101", R.id.action_bg)
         scanQr(main, "https://example.org/menu")

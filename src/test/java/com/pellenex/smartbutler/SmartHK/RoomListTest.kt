@@ -1,5 +1,7 @@
 package com.pellenex.smartbutler.SmartHK
 
+import com.google.gson.Gson
+import com.pellenex.smartbutler.Model.HKDataItem
 import com.pellenex.smartbutler.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +45,12 @@ class RoomListTest : HKTest() {
 
         tapRow(main, "101", R.id.traces_bg)
         waitFor("the traces dialog") { dialogMessage(main) == "Extra pillow on arrival" }
+    }
+
+    /** A room's sub priority, sent under its plain key, is part of the row's summary. */
+    @Test
+    fun summaryShowsSubPriority() {
+        val item = Gson().fromJson("""{"room":"101","roomStatus":"Occupied","badType":"DBL","subPriority":"2"}""", HKDataItem::class.java)
+        assertEquals("DBL, Pr: 2, ", item.addInfo)
     }
 }
