@@ -86,6 +86,10 @@ abstract class BaseViewModel<T> : ViewModel() {
         future?.cancel(true)
     }
 
+    override fun onCleared() {
+        executorService.shutdownNow()
+    }
+
     protected val callback: Callback<ResWithN<T>> = object : Callback<ResWithN<T>> {
         override fun onResponse(call: Call<ResWithN<T>>, response: Response<ResWithN<T>>) {
             if (response.isSuccessful) {
@@ -122,8 +126,9 @@ abstract class BaseViewModel<T> : ViewModel() {
             if (!isSilentRequest) {
                 // Failures carry code -1 and an empty message; the throwable's message goes last.
                 liveData.postValue(LDError(Error(-1, "", t.message)))
-                ProgressViewModel.setProgressState(ProgressState.ENDED)
             }
+            // Ended for silent requests too: the first load shows progress even when silent.
+            ProgressViewModel.setProgressState(ProgressState.ENDED)
             isSilentRequest = false
         }
     }

@@ -1,11 +1,16 @@
 package com.pellenex.smartbutler.SmartHK
 
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.pellenex.smartbutler.Base.BaseViewModel
 import com.pellenex.smartbutler.Model.HKDataItem
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.ExecutorService
 
 /** J14: the housekeeping room list: search, filter, swipe actions and traces. */
 class RoomListTest : HKTest() {
@@ -52,5 +57,26 @@ class RoomListTest : HKTest() {
     fun summaryShowsSubPriority() {
         val item = Gson().fromJson("""{"room":"101","roomStatus":"Occupied","badType":"DBL","subPriority":"2"}""", HKDataItem::class.java)
         assertEquals("DBL, Pr: 2, ", item.addInfo)
+    }
+
+    /** Housekeeping opened while the site can't be reached: the first (silent) load's progress still ends. */
+    @Test
+    fun unreachableSiteEndsTheFirstLoadsProgress() {
+        val main = signIn().get()
+        Repository.apiInfo = Repository.apiInfo!!.copy(api = "http://127.0.0.1:1/", secApi = "http://127.0.0.1:1/")
+        main.click(R.id.menu_smart_hk)
+        waitFor("the progress to end") {
+            main.fragment<SmartHKFragment>()?.view != null && main.view<View>(R.id.in_progress_group).visibility == View.GONE
+        }
+    }
+
+    /** The activity ends: its list's refresh timer ends with it. */
+    @Test
+    fun activityEndingStopsTheRefreshTimer() {
+        val controller = signIn()
+        val vm = ViewModelProvider(openHk(controller.get()))[SmartHKViewModel::class.java]
+        controller.pause().stop().destroy()
+        val timer = BaseViewModel::class.java.getDeclaredField("executorService").apply { isAccessible = true }
+        assertTrue((timer.get(vm) as ExecutorService).isShutdown)
     }
 }
