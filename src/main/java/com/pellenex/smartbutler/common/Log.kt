@@ -19,7 +19,7 @@ import kotlin.math.min
 object Log {
     const val MAX_SIZE = 1024 * 1024
     const val NUMBER_OF_FILES = 2
-    private val sdf = SimpleDateFormat("dd/MM/yy hh:mm:ss", Locale.getDefault())
+    private val sdf = SimpleDateFormat("dd/MM/yy HH:mm:ss", Locale.getDefault())
     private val files: MutableList<File>
     private var logFile: File
     private var out: OutputStreamWriter
@@ -112,13 +112,13 @@ object Log {
             val date = sdf.format(Date())
             // Rotate to the next log file once the current one exceeds the size limit
             if (logFile.length() > MAX_SIZE) {
-                // With two files the index alternates 0, 1, 0; the file reopened in append mode
-                // keeps its old contents.
+                // With two files the index alternates 0, 1, 0; the file switched to is started
+                // afresh, so its old contents are dropped.
                 SharedPref.currentLogFileIndex = (SharedPref.currentLogFileIndex + 1) % NUMBER_OF_FILES
                 logFile = files[SharedPref.currentLogFileIndex]
                 out.flush()
                 out.close()
-                out = OutputStreamWriter(FileOutputStream(logFile, true))
+                out = OutputStreamWriter(FileOutputStream(logFile, false))
             }
             // The range 0..min(500, length - 1) keeps at most 501 characters; for an empty message
             // it is 0..-1, which gives an empty string.

@@ -35,6 +35,15 @@ class SendDiagnosticsTest : AppTest() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
+    /** Both files past the size limit: the log goes on in the next one, started afresh. */
+    @Test
+    fun fullLogFileIsStartedAfresh() {
+        Log.getLogFiles().forEach { it.writeBytes(ByteArray(Log.MAX_SIZE + 1)) }
+        Log::class.java.getDeclaredField("logFile").apply { isAccessible = true }.set(Log, Log.getLogFiles()[0])
+        Log.d("test", "after the rotation")
+        waitFor("a fresh log file") { Log.getLogFiles().any { it.length() in 1 until Log.MAX_SIZE } }
+    }
+
     /** The share intent inside the chooser that the activity started last. */
     private fun shared(activity: android.app.Activity): Intent {
         val chooser = shadowOf(activity).nextStartedActivity
