@@ -126,6 +126,11 @@ class ActivityReportIssue : Fragment() {
         refreshListener(roomName)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executorService.shutdownNow()
+    }
+
     private fun getServicesData() {
         logbookViewModel.getAddEventLiveData().observe(viewLifecycleOwner, Observer { state ->
 
@@ -135,6 +140,8 @@ class ActivityReportIssue : Fragment() {
 
                     val services = data.services?.data
 
+                    // Each emission rebuilds the tiles, so a repeated one adds no duplicates.
+                    serviceList.clear()
                     // Throws if the event data has no services list.
                     for (service: NEDService in services!!) {
                         // Services with a null or empty hk_perm are never offered on this screen.

@@ -27,7 +27,7 @@ internal class LoadSvgTask(private val imageView: ImageView, private val placeho
             connection.connect()
 
             val inputStream: InputStream = connection.inputStream
-            val svg = SVG.getFromInputStream(inputStream)
+            val svg = try { SVG.getFromInputStream(inputStream) } finally { inputStream.close(); connection.disconnect() }
             val picture = svg.renderToPicture()
             PictureDrawable(picture)
         } catch (e: Exception) {

@@ -42,6 +42,11 @@ class ReportIssueTest : HKTest() {
         // hkPerm "3" for all, "2" with recovery (jdoe), "1" without: no air conditioning tile
         assertEquals(listOf("Towels", "Pillows", "Extra cleaning", "Light bulb"), tiles(main).map { it.removeSuffix(" (open)") })
         assertEquals(listOf("Extra cleaning", "Light bulb"), tiles(main).drop(2))
+        // The screen's view made again gets the services again: still one tile each
+        val report = main.fragment<ActivityReportIssue>()!!
+        main.supportFragmentManager.run { beginTransaction().detach(report).commitNow(); beginTransaction().attach(report).commitNow() }
+        waitFor("the tiles again") { report.view != null && "Towels (open)" in tiles(main) }
+        assertEquals(4, tiles(main).size)
 
         tapTile(main, "Towels") // open: that event's details
         waitFor("ticket 1") { main.fragment<LogBookDetailsFragment>()?.view != null }
