@@ -55,8 +55,6 @@ class SBImageButton: FrameLayout {
 
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val view = LayoutInflater.from(context).inflate(R.layout.custom_view_image_button, this, true)
-
         val text = array.getResourceId(1, 0)
         if (text > 0) {
             binding.cvImageButtonTxt.text = context.getString(text)

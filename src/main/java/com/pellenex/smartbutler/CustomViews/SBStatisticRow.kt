@@ -41,9 +41,6 @@ class SBStatisticRow : FrameLayout {
 
     fun initView(attr: AttributeSet) {
 
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.costom_view_statistic_row, this, true)
-
         val typedArray =
             context.obtainStyledAttributes(attr, R.styleable.SBStatisticRow)
 

@@ -25,6 +25,7 @@ class RoomDetailsTest : HKTest() {
         assertEquals("Paolo", text(v, R.id.txt_sv))
         assertEquals("Luca", text(v, R.id.txt_cleaner))
         assertFalse(v.findViewById<View>(R.id.update_btn)!!.isEnabled)
+        assertEquals(1, v.findViewById<android.view.ViewGroup>(R.id.button_urgent)!!.childCount) // one button layout
 
         details.tap(R.id.chbx_inspected, R.id.cv_checkbox_bg)
         details.tap(R.id.button_urgent, R.id.cv_image_button_bg)

@@ -1,6 +1,7 @@
 package com.pellenex.smartbutler.SmartHK
 
 import android.view.View
+import android.view.ViewGroup
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.MiniBar.MiniBarFragment
 import com.pellenex.smartbutler.R
@@ -25,6 +26,7 @@ class StatisticsTest : HKTest() {
         waitFor("the statistics") { main.fragment<HKPieChartFragment>()?.view != null }
         assertEquals("6 rooms", main.fragment<HKPieChartFragment>()!!.requireView().let { text(it, R.id.stat_title_rooms) })
         assertEquals("Dirty: 2 = 0/2/0", main.statRow(R.id.row_dirty))          // 101, 203
+        assertEquals(1, main.fragment<HKPieChartFragment>()!!.requireView().findViewById<ViewGroup>(R.id.row_dirty)!!.childCount)
         assertEquals("Cleaning: 1 = 0/0/1", main.statRow(R.id.row_cleaning))    // 102 leaves today
         assertEquals("Clean: 1 = 0/1/0", main.statRow(R.id.row_clean))          // 201
         assertEquals("Inspected: 1 = 1/0/0", main.statRow(R.id.row_inspected))  // 103
