@@ -17,20 +17,21 @@ object ImageUtils {
     const val TAG = "ImageUtils"
 
     /**
-     * Returns null if the uri cannot be opened. The uri is opened a second time for EXIF because
-     * the first stream has already been consumed by decoding. If reading EXIF throws an
-     * IOException, the unrotated bitmap is returned.
+     * Returns null if the uri cannot be opened or its data cannot be decoded. The uri is opened a
+     * second time for EXIF because the first stream has already been consumed by decoding. If
+     * reading EXIF throws an IOException, the unrotated bitmap is returned.
      */
     fun rotateImage(context: Context, uri: Uri): Bitmap? {
         val imageStream = context.contentResolver.openInputStream(uri) ?: return null
         val selectedImage = BitmapFactory.decodeStream(imageStream)
         imageStream.close()
+        if (selectedImage == null) return null
         return try {
-            val ei: ExifInterface = ExifInterface(context.contentResolver.openInputStream(uri)!!)
+            val ei: ExifInterface = context.contentResolver.openInputStream(uri)!!.use { ExifInterface(it) }
             when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
-                ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(selectedImage!!, 90f)
-                ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(selectedImage!!, 180f)
-                ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(selectedImage!!, 270f)
+                ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(selectedImage, 90f)
+                ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(selectedImage, 180f)
+                ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(selectedImage, 270f)
                 else -> selectedImage
             }
         } catch (e: IOException) {

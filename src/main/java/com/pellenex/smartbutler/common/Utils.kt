@@ -38,7 +38,7 @@ object Utils {
     }
 
     /**
-     * The computed ratios are not assigned, so the result is always 1.
+     * The smaller of the two size ratios, each rounded to the nearest whole number.
      */
     fun calculateInSampleSize(
         options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int
@@ -50,6 +50,7 @@ object Utils {
         if (height > reqHeight || width > reqWidth) {
             val halfHeight = Math.round(height.toFloat() / reqHeight)
             val halfWidth = Math.round(width.toFloat() / reqWidth)
+            inSampleSize = if (halfHeight < halfWidth) halfHeight else halfWidth
         }
         return inSampleSize
     }
