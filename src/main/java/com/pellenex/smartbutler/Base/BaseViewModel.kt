@@ -65,6 +65,8 @@ abstract class BaseViewModel<T> : ViewModel() {
      * Fetches data and reschedules itself at a set interval until cancelled
      */
     private fun getData() {
+        // A reply that arrives after the view model was cleared starts nothing more.
+        if (executorService.isShutdown) return
         // Progress shows on the first load (no data yet) or for any visible request.
         if (dataList == null || !isSilentRequest) {
             ProgressViewModel.setProgressState(ProgressState.STARTED)
