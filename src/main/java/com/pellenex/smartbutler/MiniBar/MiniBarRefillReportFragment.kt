@@ -27,7 +27,7 @@ class MiniBarRefillReportFragment : Fragment() {
     private val binding get() = _binding!!
 
     lateinit var miniBarViewModel: MiniBarViewModel
-    lateinit var floors: List<MiniBarChargeFloor>
+    var floors: List<MiniBarChargeFloor> = emptyList()
 
     companion object {
         fun newInstance(): MiniBarRefillReportFragment {
@@ -58,8 +58,8 @@ class MiniBarRefillReportFragment : Fragment() {
         binding.rvFloorsAndRooms.layoutManager = LinearLayoutManager(requireContext())
         miniBarViewModel.chargeReportLiveData.observe(viewLifecycleOwner, {
             if (it is LDSuccess) {
-                // Overwritten on every successful emission; the app bar action reads it later, so
-                // it fails if pressed before the first success arrives.
+                // Overwritten on every successful emission; the app bar action reads it later, and
+                // finds it empty if pressed before the first success arrives.
                 floors = it.data as List<MiniBarChargeFloor>
                 binding.rvFloorsAndRooms.adapter =
                     RefillFloorsAdaptor(floors) { floor: MiniBarChargeFloor ->

@@ -5,6 +5,7 @@ import android.widget.TextView
 import android.widget.LinearLayout
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -43,5 +44,17 @@ class MinibarRefillReportTest : MiniBarScreens() {
         serverJson("minibar/update", """{"rooms":["101"],"type":"contentStatus","value":"Refilled"}""")
         appBarMenu(main).chooseStartingWith(main.getString(R.string.last_report, "").removeSuffix(")"))   // the kept report, not asked again
         waitFor("the last report") { report(main) == expected }
+    }
+
+    /** A report that could not load (site unreachable): the log icon opens an empty summary. */
+    @Test
+    fun summaryOfAReportThatFailedToLoadIsEmpty() {
+        val main = openMinibar()
+        Repository.apiInfo = Repository.apiInfo!!.copy(api = "http://127.0.0.1:1/", secApi = "http://127.0.0.1:1/")
+        appBarMenu(main).chooseStartingWith(main.getString(R.string.refill_report))
+        waitFor("the error dialog") { dialogMessage(main) != null }
+        main.click(R.id.menu_options_icon)
+        waitFor("the summary") { main.fragment<RefillSummaryReportFragment>()?.view != null }
+        assertEquals(emptyList<String>(), summary(main))
     }
 }
