@@ -157,7 +157,8 @@ class EditMiniBarFragment : Fragment() {
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         // The first callback receives the adapter's item total. A total above zero shows Charge
-        // and the refill checkbox; zero shows Visited and hides the checkbox and its check mark.
+        // and the refill checkbox; zero shows Visited, hides the checkbox and its check mark and
+        // clears the refill flag with them.
         binding.recyclerView.adapter = EditMinibarAdapter(emptyList(), emptyList(), {
             binding.totalItems.text = it.toString()
             if (it > 0) {
@@ -166,6 +167,7 @@ class EditMiniBarFragment : Fragment() {
                 binding.chbxTitle.visibility = View.VISIBLE
             } else {
                 binding.visitedBtnText.text = getString(R.string.s_Visited)
+                isRefiled = false
                 binding.chbxChecked.visibility = View.INVISIBLE
                 binding.chbxImage.visibility = View.INVISIBLE
                 binding.chbxTitle.visibility = View.INVISIBLE

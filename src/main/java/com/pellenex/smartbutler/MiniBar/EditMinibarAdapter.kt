@@ -16,8 +16,8 @@ class EditMinibarAdapter(
     val onItemMissingListener: (String) -> Unit
 ) : RecyclerView.Adapter<EditMinibarAdapter.EditMiniBarVH>() {
     /**
-     * One counter per item, indexed by adapter position; the array is sized once from the initial
-     * items.
+     * One counter per item, indexed by adapter position; the array is sized from the items and
+     * resized with them in updateData.
      */
     var amounts = IntArray(items.size) // set up placeholder for edit amounts
 
@@ -25,19 +25,20 @@ class EditMinibarAdapter(
         private var inStock: Boolean? = null
         fun bind(position: Int) {
             val data = items[position]
-            if (missingItems != null)
-                // Stays null when missingItems is null, so the stock icon and button states are
-                // left untouched below.
-                this.inStock = !missingItems!!.contains(data.code)
+            // Set on every bind, so a recycled holder keeps no stock state of its previous item;
+            // with no missing-items list nothing counts as missing.
+            this.inStock = missingItems?.contains(data.code) != true
 
 
             binding.titleTxt.text = data.name
             binding.priceTxt.text = String.format(itemView.context.resources.getString(R.string.edit_mb_price), data.price.toFloatOrNull(),
                 data.currencyName)
 
-            // A selected item shows its count instead of the stock icon.
-            if (amounts[adapterPosition] > 0)
+            // A selected item shows its count instead of the stock icon, any other the icon.
+            if (amounts[position] > 0)
                 changeImageToText()
+            else
+                changeTextToImage()
 
             binding.amountTxt.text = amounts[position].toString()
 
@@ -150,9 +151,11 @@ class EditMinibarAdapter(
         items = list.toMutableList()
         this.missingItems = missingItems?.toMutableList()
 
-        // reset amounts only when nothing has been selected yet
+        // reset amounts when nothing has been selected yet, else keep them at the new list's size
         if (getTotal() == 0) {
             amounts = IntArray(items.size)
+        } else {
+            amounts = amounts.copyOf(items.size)
         }
         notifyDataSetChanged()
     }

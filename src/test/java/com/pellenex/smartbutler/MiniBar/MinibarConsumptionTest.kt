@@ -3,6 +3,7 @@ package com.pellenex.smartbutler.MiniBar
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
@@ -28,13 +29,33 @@ class MinibarConsumptionTest : MiniBarScreens() {
 
     private fun edit(main: MainActivity) = main.fragment<EditMiniBarFragment>()!!.requireView()
 
-    /** J28: amounts entered and charged; the server records the charge and the items to refill. */
+    /**
+     * J28: amounts entered and charged; the server records the charge and the items to refill.
+     * Refilled ticked and then all amounts taken back unticks it; rows scrolled into view show
+     * their own amount or stock icon; a grown catalogue keeps the amounts.
+     */
     @Test
     fun chargeConsumedItems() {
         val main = openMinibar()
         openEdit(main, "102")
+        clickIn(item(main, "Water"), R.id.plus_btn)
+        clickIn(edit(main), R.id.chbx_image)
+        clickIn(item(main, "Water"), R.id.minus_btn)
         repeat(2) { clickIn(item(main, "Water"), R.id.plus_btn) }
         clickIn(item(main, "Chips"), R.id.plus_btn)
+        // A screen one row high, scrolled down and up again.
+        val list = edit(main).findViewById<RecyclerView>(R.id.recycler_view)!!
+        val h = items(main)[0].height
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, h)
+        for (dy in List(4) { h } + List(4) { -h }) {
+            list.scrollBy(0, dy)
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { assertEquals(text(it, R.id.amount_txt) == "0", shown(it, R.id.stock_icn_mb)) }
+        }
+        // A catalogue grown meanwhile (as a later login brings it) comes with the next refresh.
+        Repository.userInfo = Repository.userInfo!!.let { it.copy(allTables = it.allTables.copy(miniBarItems = it.allTables.miniBarItems + it.allTables.miniBarItems[0].copy(code = "9", name = "Juice"))) }
+        ViewModelProvider(main)[MiniBarViewModel::class.java].refreshData()
+        waitFor("the grown catalogue") { items(main).size == 6 }
         assertEquals("3", text(edit(main), R.id.total_items))
         assertEquals(main.getString(R.string.s_Charge), text(edit(main), R.id.visited_btn_text))
         clickIn(edit(main), R.id.update_btn)
