@@ -32,7 +32,7 @@ class MBDataItem(
     @JsonProperty("MB_OOS") var missingItem: String? = "",
     var prioritySetter: String = "",
    val roomStatus : String?="",
-   @SerializedName("isOos") val isOos: Boolean,
+   @SerializedName("isOos") val isOos: Boolean = false,
     @SerializedName("description") val description: String? = null,
     @SerializedName("updateUser") val updateUser: String? = null,
     @SerializedName("noPost") val noPost: Boolean? = false
