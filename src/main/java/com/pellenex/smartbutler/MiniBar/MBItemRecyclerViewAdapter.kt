@@ -48,8 +48,8 @@ class MBItemRecyclerViewAdapter(
         val position = v.tag as Int
         // The position comes from the tag set in bind, so it is only as current as the last bind
         // of that row; a list swap without rebinding would index the new list with an old
-        // position.
-        val item = mValues[position]
+        // position, and one past the new list's end does nothing.
+        val item = mValues.getOrNull(position) ?: return@OnClickListener
         // The swiped row is closed before the listener runs, so any dialog or screen it opens
         // starts with the row already collapsed.
         closeItem(position)

@@ -236,7 +236,9 @@ class MiniBarFragment : Fragment(), NavigationManger.OnShowForegroundListener {
 
     override fun onResume() {
         super.onResume()
-        // Refreshes on every resume, with false rather than the true used by pull-to-refresh.
+        // Puts back the search that onPause cleared, as the field still shows it, and refreshes on
+        // every resume, with false rather than the true used by pull-to-refresh.
+        miniBarViewModel.handleSearch(binding.searchEditText.text.toString())
         miniBarViewModel.refreshData(false)
     }
 

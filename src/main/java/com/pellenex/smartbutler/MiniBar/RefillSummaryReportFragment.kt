@@ -66,6 +66,12 @@ class RefillSummaryReportFragment : Fragment() {
         setAppBar()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view is gone while the fragment may live on, so the binding is dropped.
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Restored in onDestroy, so the report fragment's observer puts its own app bar back when

@@ -49,16 +49,17 @@ class MsgsItemRecyclerViewAdapter(
     inner class ViewHolder(itemView: View, val binding: ItemMesgsBinding) : RecyclerView.ViewHolder(itemView) {
         /**
          * Listeners are set once per holder. They read data[adapterPosition] when tapped, so a tap
-         * maps to the row shown at that moment.
+         * maps to the row shown at that moment; a tap while the list awaits its next layout (no
+         * position) does nothing.
          */
         init {
 
             binding.rightLayout.setOnClickListener {
-                listener.onListFragmentInteraction(MsgsFragment.OnListFragmentInteractionListener.Actions.DELETE, data[adapterPosition])
+                data.getOrNull(adapterPosition)?.let { listener.onListFragmentInteraction(MsgsFragment.OnListFragmentInteractionListener.Actions.DELETE, it) }
             }
 
             binding.centerLayout.setOnClickListener {
-                listener.onListFragmentInteraction(MsgsFragment.OnListFragmentInteractionListener.Actions.OPEN, data[adapterPosition])
+                data.getOrNull(adapterPosition)?.let { listener.onListFragmentInteraction(MsgsFragment.OnListFragmentInteractionListener.Actions.OPEN, it) }
             }
         }
 

@@ -17,8 +17,8 @@ class PhoneBookListAdapter(
         RecyclerView.ViewHolder(view) {
         init {
             // The position is read at click time rather than bind time, so the item follows the
-            // row's current position.
-            view.setOnClickListener { listener(data[adapterPosition]) }
+            // row's current position; while the list awaits its next layout there is none.
+            view.setOnClickListener { data.getOrNull(adapterPosition)?.let(listener) }
         }
 
         fun bind(position: Int) {

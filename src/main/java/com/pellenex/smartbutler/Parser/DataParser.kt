@@ -87,7 +87,7 @@ class DataParser {
                 it.notificationId ?: "",
                 it.version ?: "",
                 it.userName ?: "",
-                activeUsersToUsers_getTimeLabel(it.status.toString(), it.lastUpdate),
+                activeUsersToUsers_getTimeLabel(it.status ?: "", it.lastUpdate),
                 "",
                 it.deviceDescription,
                 it.isRotation.toString()

@@ -53,10 +53,10 @@ class PmsItemRecyclerViewAdapter(
                 binding.vipName.visibility = View.GONE
                 binding.vipTitle.visibility = View.GONE
             }
-            // The position is captured at bind time; data[position] throws if the list shrinks
-            // without a rebind.
+            // The position is captured at bind time; if the list has shrunk since, without a
+            // rebind yet, no item is passed.
             itemView.setOnClickListener {
-                listener.onListFragmentInteraction(data[position])
+                listener.onListFragmentInteraction(data.getOrNull(position))
             }
         }
     }

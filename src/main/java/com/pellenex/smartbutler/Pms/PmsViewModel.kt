@@ -60,7 +60,11 @@ class PmsViewModel : ViewModel() {
         NetworkManager.makeAsyncCall({ NetworkManager.api.resyncPms() }, pmsStatusCallback)
     }
 
+    // Synchronized with cancelPeriodicUpdate, as both the main thread and the executor's runs
+    // write the future; a run cancelled before it got here schedules nothing.
+    @Synchronized
     private fun getData() {
+        if (Thread.interrupted()) return
         pmsLiveData.postValue(LDLoading())
         val dataSwap = pmsSyncStatusLiveData.value?.dataSwap
         // Data is fetched when no sync status is known yet or when a swap is allowed; only a known
@@ -87,6 +91,7 @@ class PmsViewModel : ViewModel() {
     /**
      * Only the next scheduled run is cancelled; refreshData starts the loop again.
      */
+    @Synchronized
     fun cancelPeriodicUpdate() {
         future?.cancel(true)
     }
@@ -137,6 +142,11 @@ class PmsViewModel : ViewModel() {
     }
 
     private var recentSearch: String = ""
+
+    override fun onCleared() {
+        super.onCleared()
+        executorService.shutdownNow()
+    }
 
     // Declared after all properties so the callbacks and executor are initialized first
     init {
