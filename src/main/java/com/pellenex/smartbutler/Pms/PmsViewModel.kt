@@ -119,6 +119,11 @@ class PmsViewModel : ViewModel() {
             call: Call<ResWithN<PMSDataItem>>,
             response: Response<ResWithN<PMSDataItem>>
         ) {
+            // An error status is shown as one and keeps the list, rather than emptying it.
+            if (!response.isSuccessful) {
+                pmsLiveData.postValue(LDError(Error(response.code(), NetworkManager.getErrorMessage(response), response.message())))
+                return
+            }
             response.body()?.occupancy?.let {
                 occLiveData.postValue(LDSuccess(it))
             }
@@ -132,7 +137,7 @@ class PmsViewModel : ViewModel() {
                 }
             }
             filterData()
-            // Freshness is stamped on every response, even one with no body.
+            // Freshness is stamped on every successful response, even one with no body.
             dataFreshness = Date()
         }
 

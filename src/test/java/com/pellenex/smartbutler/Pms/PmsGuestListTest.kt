@@ -10,6 +10,7 @@ import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.LogBook.EnterPasswordDialogFragment
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.enterPassword
 import com.pellenex.smartbutler.laidOutRows
 import org.junit.After
@@ -75,5 +76,15 @@ class PmsGuestListTest : AppTest() {
         enterPms(main, "not-" + PASSWORD)
         waitFor("the wrong-password mark") { main.view<View>(R.id.wrong_txt).visibility == View.VISIBLE }
         assertNull(main.fragment<PmsFragment>())
+    }
+
+    /** A guest-list reply with an error status (here a site path the server lacks) shows the error. */
+    @Test
+    fun errorReplyShowsTheError() {
+        val main = signIn().get()
+        val none = server.baseUrl() + "none/"
+        Repository.apiInfo = Repository.apiInfo!!.copy(api = none, secApi = none)
+        enterPms(main, PASSWORD)
+        waitForErrorDialog(main, "404 - ")
     }
 }
