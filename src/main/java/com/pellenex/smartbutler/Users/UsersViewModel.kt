@@ -16,6 +16,8 @@ import com.pellenex.smartbutler.common.Log
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class UsersViewModel : ViewModel() {
     val usersLiveData = MutableLiveData<LiveDataState<List<Users>>>()
@@ -46,9 +48,11 @@ class UsersViewModel : ViewModel() {
                     response.body()?.let {
                         val users = DataParser().activeUsersToUsers(it)
                         // The sort flag is read when the response arrives, and null counts as name
-                        // order. Time order puts the newest lastUpdate first. Name order ignores
-                        // case, so "bob" sorts before "Carl".
-                        usersLiveData.postValue(LDSuccess(if (sortByTime.value ?: false) users.sortedByDescending { user -> user.lastUpdate } else users.sortedBy { u -> u.showLabel.lowercase() }))
+                        // order. Time order puts the newest lastUpdate first, read as a date
+                        // (dd-MMM-yyyy HH:mm), so a new month sorts after the old one. Name order
+                        // ignores case, so "bob" sorts before "Carl".
+                        val time = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH)
+                        usersLiveData.postValue(LDSuccess(if (sortByTime.value ?: false) users.sortedByDescending { user -> runCatching { time.parse(user.lastUpdate) }.getOrNull() } else users.sortedBy { u -> u.showLabel.lowercase() }))
                     }
                 } else
                     usersLiveData.postValue(LDError(com.pellenex.smartbutler.Network.Error(response.code(), NetworkManager.getErrorMessage(response), response.message())))
