@@ -83,7 +83,7 @@ object Repository {
 
 
     fun addConnection(cd: ConnectionDetails) {
-        val existedList = SharedPref.connections
+        val existedList = SharedPref.connections.toMutableSet()
         // The copy is written back as a whole, so the stored value is replaced rather than changed
         // in place.
         existedList.add(mapper.writeValueAsString(cd))
@@ -122,7 +122,7 @@ object Repository {
 
     fun removeCradentials(cradentials: Credentials?) {
         if (cradentials == null) return
-        val existedList = SharedPref.credentials
+        val existedList = SharedPref.credentials.toMutableSet()
         // Removal matches the exact JSON text, so the credentials must serialize the same as when
         // stored, including their connection field.
         existedList.remove(mapper.writeValueAsString(cradentials))
@@ -134,7 +134,7 @@ object Repository {
         // The credentials are tied to the current connection's key before they are serialized, so
         // that key is part of the stored text.
         credentials.connection = currentConnection?.pk()
-        val existedList = SharedPref.credentials
+        val existedList = SharedPref.credentials.toMutableSet()
         existedList.add(mapper.writeValueAsString(credentials))
         SharedPref.credentials = existedList
         // The added credentials also become the current credentials.
