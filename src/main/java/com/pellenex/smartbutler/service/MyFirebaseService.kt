@@ -74,10 +74,9 @@ class MyFirebaseService : FirebaseMessagingService() {
                     Pair(body, title)
                 }
                 is Map<*, *> -> {
-                    // Data messages must carry both "body" and "title" as strings; a missing key
-                    // makes the cast throw.
-                    val body = it["body"] as String
-                    val title = it["title"] as String
+                    // A missing "body" or "title" entry shows as an empty text.
+                    val body = it["body"] as? String ?: ""
+                    val title = it["title"] as? String ?: ""
                     Pair(body, title)
                 }
                 else -> {

@@ -46,8 +46,10 @@ class PushNotificationsTest : AppTest() {
         push(RemoteMessage(null, RemoteMessage.Notification("Logbook", "New request")))
         push(RemoteMessage(mapOf("title" to "Data", "body" to "payload"), RemoteMessage.Notification("Ignored", "x")))
         push(RemoteMessage(null, RemoteMessage.Notification(null, "no title")))
+        push(RemoteMessage(mapOf("body" to "data without title"), null))
 
-        assertEquals(listOf("Logbook" to "New request", "Data" to "payload"), posted.map { it.title to it.text })
+        assertEquals(listOf("Logbook" to "New request", "Data" to "payload", "" to "data without title"),
+            posted.map { it.title to it.text })
     }
 
     @Test
