@@ -131,10 +131,10 @@ class SettingsViewModel: ViewModel() {
             NavigationManger.openPickerDialogFragment(fragmentManager,
                 options) { value ->
                 SharedPref.receivedCycle = value.value as Int
-                // Choosing a received cycle longer than the urgent one raises the urgent cycle to
-                // match, so urgent is never slower than received. For example, received 600 with
-                // urgent 300 sets urgent to 600.
-                if (SharedPref.receivedCycle > SharedPref.urgentCycle) {
+                // Choosing a received cycle shorter than the urgent one lowers the urgent cycle to
+                // match, so urgent is never slower than received. For example, received 300 with
+                // urgent 600 sets urgent to 300.
+                if (SharedPref.receivedCycle < SharedPref.urgentCycle) {
                     SharedPref.urgentCycle = SharedPref.receivedCycle
                 }
                 // The whole list is rebuilt and posted again so that the cycle subtitles reflect
@@ -152,10 +152,10 @@ class SettingsViewModel: ViewModel() {
             NavigationManger.openPickerDialogFragment(fragmentManager,
                 options) { value ->
                 SharedPref.urgentCycle = value.value as Int
-                // This mirrors the received-cycle picker: an urgent cycle shorter than the
-                // received one pulls received down to match, keeping received no shorter than
+                // This mirrors the received-cycle picker: an urgent cycle longer than the
+                // received one raises received to match, keeping received no shorter than
                 // urgent.
-                if (SharedPref.urgentCycle < SharedPref.receivedCycle) {
+                if (SharedPref.urgentCycle > SharedPref.receivedCycle) {
                     SharedPref.receivedCycle = SharedPref.urgentCycle
                 }
                 initSettingsList()
@@ -235,7 +235,8 @@ class SettingsViewModel: ViewModel() {
     }
 
     private fun handleOpenLastUrl() {
-        val launchURL = Intent(Intent.ACTION_VIEW)
+        // The browser opens the address of the site the app calls.
+        val launchURL = Intent(Intent.ACTION_VIEW, Uri.parse(Repository.currentConnection?.ip ?: ""))
         fragment.get()?.startActivity(launchURL)
     }
 

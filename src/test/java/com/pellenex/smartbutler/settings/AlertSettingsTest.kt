@@ -25,6 +25,11 @@ class AlertSettingsTest : AppTest() {
         pick(main, "Every 5 minutes")
         waitFor("the urgent cycle shown") { shownValue(settings, "Urgent event alert cycle") == "Every 5 minutes" }
         assertEquals(300, SharedPref.urgentCycle)
+        // Urgent alerts never come less often than new ones: either pick moves the other cycle.
+        assertEquals("Every 5 minutes", shownValue(settings, "New event alert cycle"))
+        check(settingsRows(settings)["New event alert cycle"]!!.performClick())
+        pick(main, "Every 2 minutes")
+        waitFor("the urgent cycle shown") { shownValue(settings, "Urgent event alert cycle") == "Every 2 minutes" }
 
         check(settingsRows(settings)["Urgent event sound"]!!.performClick())
         val request = shadowOf(main).nextStartedActivityForResult

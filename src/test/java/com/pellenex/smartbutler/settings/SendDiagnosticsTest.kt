@@ -84,6 +84,12 @@ class SendDiagnosticsTest : AppTest() {
         assertTrue(query, query.startsWith("primaryIP=${server.baseUrl()}&"))
         assertTrue(query, query.contains("&readbelDbName=Demo Hotel&"))
         assertTrue(query, query.contains("&urgentCycle=30&receivedCycle=60&"))
+
+        // The browser is asked for the site's address.
+        check(settingsRows(settings)["Open last URL in browser"]!!.performClick())
+        val web = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals(server.baseUrl(), web.dataString)
     }
 
     @Test
