@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
@@ -51,8 +52,6 @@ import com.pellenex.smartbutler.Utils.LocaleManager
 import com.pellenex.smartbutler.common.Log
 import com.pellenex.smartbutler.common.NavigationManger
 import com.pellenex.smartbutler.common.getCompatColor
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -207,8 +206,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
     }
 
     private fun chkTokenValidity() {
-        // Checks the token every 10 seconds on the main thread while the loop runs.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Checks the token every 10 seconds on the main thread until the activity is destroyed.
+        lifecycleScope.launch {
             while (true) {
                 checkTokenExp()
                 delay(10000) // Non-blocking delay of 10 seconds
@@ -218,7 +217,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
 
 
     /**
-     * Polling runs only while the activity is resumed and stops in onPause.
+     * Polling runs only while the activity is resumed and stops in onPause, together with its
+     * observer, so that each resume has one.
      */
     override fun onResume() {
         super.onResume()
@@ -228,6 +228,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
     override fun onPause() {
         super.onPause()
         notificationViewModel.stopNotificationPuller()
+        notificationViewModel.notificationLiveData.removeObservers(this)
     }
 
     private fun dismissAllNotifications() {
@@ -281,7 +282,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
             toClick = toClick ?: activityMainBinding.menuMiniBar
         }
         if (Repository.user?.perm?.sms?.toIntOrNull() == 1) {
-            activityMainBinding.menuMsgs.visibility = View.GONE
+            activityMainBinding.menuMsgs.visibility = View.VISIBLE
             toClick = toClick ?: activityMainBinding.menuMsgs
         }
         if (Repository.user?.perm?.fidelioManage?.toIntOrNull() == 1) {

@@ -1,6 +1,7 @@
 package com.pellenex.smartbutler.MainActivity
 
 import android.app.Activity
+import android.os.Looper
 import android.util.Base64
 import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.Login.LoginActivity
@@ -11,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class LogOutTest : AppTest() {
 
@@ -44,15 +47,27 @@ class LogOutTest : AppTest() {
         assertEquals("1234", Repository.apiInfo?.hotelId)
     }
 
+    /** A token that expired long ago; the device reads "exp" without checking the signature. */
+    private fun expiredToken(): String {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        return part("""{"alg":"HS256","typ":"JWT"}""") + "." + part("""{"sub":"1","exp":1000}""") + ".x"
+    }
+
     @Test
     fun expiredTokenLogsOutWithToast() {
         signIn()
-        // The device reads "exp" without checking the signature.
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        Repository.userToken = part("""{"alg":"HS256","typ":"JWT"}""") + "." + part("""{"sub":"1","exp":1000}""") + ".x"
+        Repository.userToken = expiredToken()
         val main = reenter()
         assertEquals("Token expired", ShadowToast.getTextOfLatestToast())
         waitForLogin(main)
+    }
+
+    @Test
+    fun aClosedMainScreenChecksTheTokenNoMore() {
+        signIn().pause().stop().destroy()
+        Repository.userToken = expiredToken()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
