@@ -105,6 +105,7 @@ class NotificationFragment : Fragment() {
             if("RG720" == Build.DEVICE){
                 val toneG = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
                 toneG.startTone(ToneGenerator.TONE_CDMA_PIP, 2000)
+                Handler(Looper.getMainLooper()).postDelayed({ toneG.release() }, 2000)
             }
             else {
                 RingtoneManager.getRingtone(
@@ -152,9 +153,10 @@ class NotificationFragment : Fragment() {
     }
 
     private fun startRemoveAnimation(){
-        // Returns early only when no notification is marked present while attached, so the timer,
-        // swipe and close button can all call this and only the first run animates out.
-        if (!isPresent && isAdded && binding.notificationMsg != null) {
+        // Returns early when no notification is marked present or this one is no longer attached,
+        // so the timer, swipe and close button can all call this and only the first run animates
+        // out, and a removed one's timer leaves the next notification alone.
+        if (!isPresent || !isAdded) {
             return
         }
         // Cleared before the transition starts so a second dismiss call arriving during the 400 ms

@@ -1,11 +1,14 @@
 package com.pellenex.smartbutler.Notifications
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +126,31 @@ class InAppAlertsTest : AppTest() {
         nextPoll()
         waitFor("the next poll") { badge(main, R.id.menu_smart_hk) == hkUrgentOnServer().toString() }
         assertNull(banner(main))
+    }
+
+    @Test
+    fun afterPausesAndAClosedBannerTheNextIsOneAndCloses() {
+        val controller = signIn()
+        val main = controller.get()
+        waitFor("the logbook banner") { banner(main) != null }
+        closeBanner(main)
+        // The screen is left and come back to twice: a poll still opens one banner.
+        repeat(2) { controller.pause().resume() }
+        var banners = 0
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, state: Bundle?) {
+                if (f is NotificationFragment) banners++
+            }
+        }, false)
+        Thread.sleep(3000)
+        SharedPref.receivedCycle = 0
+        nextPoll()
+        waitFor("the next banner") { banner(main) != null }
+        assertEquals(1, banners)
+        // The closed banner's 7 s timer runs out while the next one is up; that one still closes.
+        Thread.sleep(4500)
+        shadowOf(Looper.getMainLooper()).idle()
+        closeBanner(main)
     }
 
     @Test
