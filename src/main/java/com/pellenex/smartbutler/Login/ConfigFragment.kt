@@ -20,8 +20,7 @@ class ConfigFragment : Fragment() {
 
     private var _bindingFr : FragmentConfigBinding? = null
     /**
-     * Inflated on its own and never attached to this fragment's root, so its whiteKeyInput is not
-     * part of the displayed layout.
+     * The primary address input included in this fragment's layout.
      */
     private var _bindingInput : InputKeyLayoutBinding? = null
     private val bindingInput : InputKeyLayoutBinding get() = _bindingInput!!
@@ -38,7 +37,7 @@ class ConfigFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _bindingFr = FragmentConfigBinding.inflate(inflater, container, false)
-        _bindingInput = InputKeyLayoutBinding.inflate(inflater, container, false)
+        _bindingInput = bindingFr.accessCodeInput
         return bindingFr.root
     }
 
@@ -84,8 +83,8 @@ class ConfigFragment : Fragment() {
             val secondaryIp = if(bindingFr.secondaryIpSwitch.isChecked) bindingFr.secondaryIpInput.text.toString().trim() else null
             val port = if(bindingFr.portSwitch.isChecked) bindingFr.portInput.text.toString().trim() else null
 
-            // Primary address comes from the detached input binding; SSL and bridge flags are
-            // always passed, even when off.
+            // Primary address comes from the included input; SSL and bridge flags are always
+            // passed, even when off.
             connectViewModel.handleConfig(
                 bindingInput.whiteKeyInput.text.toString().trim(),
                 secondaryIp,

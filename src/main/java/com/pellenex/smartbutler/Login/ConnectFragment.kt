@@ -27,8 +27,8 @@ class ConnectFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Access code is the default inner page each time the view is created; it is placed
-        // through the parent's manager into this fragment's container.
-        parentFragmentManager.beginTransaction().replace(binding.innerFragContainer.id, AccessCodeFragment()).commit()
+        // through this fragment's own manager into its container.
+        childFragmentManager.beginTransaction().replace(binding.innerFragContainer.id, AccessCodeFragment()).commit()
         initTabListener()
         setUpAppBar()
     }
