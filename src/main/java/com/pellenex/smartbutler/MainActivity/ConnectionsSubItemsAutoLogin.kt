@@ -17,7 +17,7 @@ class ConnectionsSubItemsAutoLogin(private val activity: MainActivity,
 		ProgressViewModel.setProgressState(ProgressState.STARTED)
 		if (it) {
 			// Access codes are compared as strings, so two null codes match each other. When no
-			// stored credential matches, nothing runs and login is never attempted.
+			// stored credential matches, the login screen opens.
 			Repository.userPass.filter {
 				"${details.accessCode}" == "${it.accessCode}"
 			}.firstOrNull()?.apply {
@@ -30,7 +30,7 @@ class ConnectionsSubItemsAutoLogin(private val activity: MainActivity,
 						?: "") { loggedIn ->
 					ConnectionsSubItemsLoginResult(activity).invoke(loggedIn)
 				}
-			}
+			} ?: activity.goToLogin()
 		} else {
 			activity.goToLogin()
 		}

@@ -65,6 +65,13 @@ class SwitchSiteTest : AppTest() {
     }
 
     @Test
+    fun autoLoginWithNoStoredLoginForTheSiteOpensLogin() {
+        val main = signIn().get()
+        ConnectionsSubItemsAutoLogin(main, Repository.connections.first { it.accessCode == "5678" })(true)
+        started(main, LoginActivity::class.java)
+    }
+
+    @Test
     fun drawerSiteWhoseCodeIsGoneShowsTheErrorAndStays() {
         server.reset() // the site's access code is no longer served
         val main = switchFromDrawer(DialogInterface.BUTTON_NEGATIVE)
