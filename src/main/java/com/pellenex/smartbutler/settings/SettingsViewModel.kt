@@ -235,8 +235,8 @@ class SettingsViewModel: ViewModel() {
     }
 
     private fun handleOpenLastUrl() {
-        // The browser opens the address of the site the app calls.
-        val launchURL = Intent(Intent.ACTION_VIEW, Uri.parse(Repository.currentConnection?.ip ?: ""))
+        // The browser opens the address of the site the app calls; with no site there is none.
+        val launchURL = Intent(Intent.ACTION_VIEW, Uri.parse(Repository.currentConnection?.ip ?: return))
         fragment.get()?.startActivity(launchURL)
     }
 

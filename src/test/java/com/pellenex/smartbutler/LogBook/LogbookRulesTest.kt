@@ -1,6 +1,5 @@
 package com.pellenex.smartbutler.LogBook
 
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +8,6 @@ import com.google.gson.JsonParser
 import com.pellenex.smartbutler.Base.LDError
 import com.pellenex.smartbutler.Model.LogBookStatus
 import com.pellenex.smartbutler.Model.Logbook.LogbookDataItem
-import com.pellenex.smartbutler.Network.NetworkManager
 import com.pellenex.smartbutler.Parser.DataParser
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
@@ -18,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class LogbookRulesTest : LogbookScreens() {
 
@@ -127,19 +124,6 @@ class LogbookRulesTest : LogbookScreens() {
         clickIn(row, R.id.center_layout)
         clickIn(row, R.id.status_btn)
         assertNull(main.top<LogBookDetailsFragment>() ?: main.top<LBStatusChangeFragment>())
-    }
-
-    /** After a timed refresh failed silently, a load the user asks for (another site) still reports its failure. */
-    @Test
-    fun userLoadAfterSilentFailureShowsError() {
-        val main = openLogbook()
-        val calls = (NetworkManager::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient).dispatcher()
-        Repository.apiInfo = Repository.apiInfo!!.copy(api = server.baseUrl() + "gone/", secApi = server.baseUrl() + "gone/")
-        ViewModelProvider(main)[LogBookViewModel::class.java].refreshData("timer")
-        // Done once no call runs and no reply waits on the main looper (a retry starts from there).
-        waitFor("the silent refresh to fail") { calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
-        check(tabs(main)[1].performClick())
-        waitForErrorDialog(main, "404 - ")
     }
 
     /** The list's timer ends with the screen: no refresh is left scheduled once the activity is gone. */

@@ -133,6 +133,7 @@ class InAppAlertsTest : AppTest() {
         val controller = signIn()
         val main = controller.get()
         waitFor("the logbook banner") { banner(main) != null }
+        val closed = main.fragment<NotificationFragment>()!!
         closeBanner(main)
         // The screen is left and come back to twice: a poll still opens one banner.
         repeat(2) { controller.pause().resume() }
@@ -142,14 +143,13 @@ class InAppAlertsTest : AppTest() {
                 if (f is NotificationFragment) banners++
             }
         }, false)
-        Thread.sleep(3000)
-        SharedPref.receivedCycle = 0
+        NotificationFragment.lastTimeShowedNotification = 0
         nextPoll()
         waitFor("the next banner") { banner(main) != null }
         assertEquals(1, banners)
-        // The closed banner's 7 s timer runs out while the next one is up; that one still closes.
-        Thread.sleep(4500)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The closed banner's 7 s timer runs out while the next one is up (as its timer does, on
+        // the main thread); the next one still closes.
+        NotificationFragment::class.java.getDeclaredMethod("startRemoveAnimation").apply { isAccessible = true }.invoke(closed)
         closeBanner(main)
     }
 

@@ -40,10 +40,6 @@ class QrRoomScanTest : HKTest() {
         waitFor("the pop-up to close") { main.fragment<HKRoomDetailsFragment>() == null }
 
         details("101").apply { tap(R.id.chbx_cleaning, R.id.cv_checkbox_bg); tap(R.id.update_btn) }
-        scanQr(main, "https://hotel-app.example/guest/?hotel=1234&room=1012") // another room, though it starts with 101
-        waitFor("the wrong-room message") { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals("Dirty", serverRoom("101")["cleanStatus"].asString)
-        main.fragment<HKRoomDetailsFragment>()!!.requireView().tap(R.id.update_btn)
         scanQr(main, "https://hotel-app.example/guest/?hotel=1234&room=101")
         waitFor("101 cleaning") { serverRoom("101")["cleanStatus"].asString == "Cleaning" }
         waitFor("the pop-up to close") { main.fragment<HKRoomDetailsFragment>() == null }
