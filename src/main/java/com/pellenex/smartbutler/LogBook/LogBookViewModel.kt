@@ -57,7 +57,6 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +83,7 @@ class LogBookViewModel : ViewModel() {
         private val executorServiceForSingle = Executors.newSingleThreadScheduledExecutor()
         private var future: ScheduledFuture<*>? = null
         private var futureSingle: ScheduledFuture<*>? = null
-        private var executorService: ScheduledExecutorService? = Executors.newSingleThreadScheduledExecutor()
+        private val executorService = Executors.newSingleThreadScheduledExecutor()
         private val tabDataMap = HashMap<String, List<LBDataItem>>()
         lateinit var selectedItem: LBDataItem
         val imgUpdated = MutableLiveData(false)
@@ -121,7 +120,7 @@ class LogBookViewModel : ViewModel() {
             // Cancelling first keeps at most one detail refresh running, so repeated calls for
             // different events do not stack.
             futureSingle?.cancel(true) // Cancel any existing task
-            futureSingle = executorService?.scheduleAtFixedRate({
+            futureSingle = executorService.scheduleAtFixedRate({
                 fetchItemDetails(eventId)
             }, intervalSeconds, intervalSeconds, TimeUnit.SECONDS)
         }
@@ -185,9 +184,8 @@ class LogBookViewModel : ViewModel() {
 
         override fun onCleared() {
             super.onCleared()
-            // The timers' threads end with the view model; a late callback then schedules nothing.
-            executorService?.shutdownNow()
-            executorService = null
+            // The timers' threads end with the view model.
+            executorService.shutdownNow()
             executorServiceForSingle.shutdownNow()
         }
 
@@ -200,6 +198,8 @@ class LogBookViewModel : ViewModel() {
         }
 
         internal fun getData(src: String) {
+            // A reply that arrives after the view model was cleared starts nothing more.
+            if (executorService.isShutdown) return
             val api = { NetworkManager.api.getLogbook(LogbookReqData()) }
             // The request is queued before the old timer is cancelled and rescheduled, so each
             // call leaves exactly one pending silent refresh 30 seconds out; a refresh triggered
