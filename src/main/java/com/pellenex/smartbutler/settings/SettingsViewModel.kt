@@ -235,8 +235,10 @@ class SettingsViewModel: ViewModel() {
     }
 
     private fun handleOpenLastUrl() {
-        // The browser opens the address of the site the app calls; with no site there is none.
-        val launchURL = Intent(Intent.ACTION_VIEW, Uri.parse(Repository.currentConnection?.ip ?: return))
+        // The browser opens the address of the site the app calls; with no site there is none. A
+        // site set up by address holds a bare host, so its URL is built from its fields.
+        val site = Repository.currentConnection ?: return
+        val launchURL = Intent(Intent.ACTION_VIEW, Uri.parse(if (Uri.parse(site.ip).scheme == null) site.toBaseUrl() else site.ip))
         fragment.get()?.startActivity(launchURL)
     }
 

@@ -7,6 +7,7 @@ import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.MainActivity.DrawerScreens.clickRow
 import com.pellenex.smartbutler.MainActivity.openFullScreenMenu
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.Login.ConfigFragment
 import com.pellenex.smartbutler.Repository.SharedPref
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -90,6 +91,18 @@ class SendDiagnosticsTest : AppTest() {
         val web = shadowOf(login).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals(server.baseUrl(), web.dataString)
+    }
+
+    /** A site set up by address holds a bare host: the browser gets it as a web address. */
+    @Test
+    fun openLastUrlOfASiteSetUpByAddress() {
+        val login = launch().get()
+        login.supportFragmentManager.beginTransaction().replace(R.id.container, ConfigFragment()).commitNow()
+        login.type(R.id.white_key_input, "10.0.0.5")
+        login.click(R.id.connect_btn)
+        val settings = openSettings(login, openFullScreenMenu(login))
+        check(settingsRows(settings)["Open last URL in browser"]!!.performClick())
+        assertEquals("http://10.0.0.5/Bin/SmartHTTP-430.exe?", shadowOf(login).nextStartedActivity.dataString)
     }
 
     @Test
