@@ -191,11 +191,11 @@ class LogBookDetailsFragment : TakePictureFragment() {
             }
             val chooser = Intent.createChooser(intent, getString(R.string.share))
 
-            // Granting read access to every app the chooser can resolve is done on top of the
+            // Granting read access to every app that can take the share is done on top of the
             // intent flag, because the flag on the inner intent alone may not reach the app picked
             // from the chooser.
             if (hasImage && contentUri != null) {
-                val resInfoList = requireContext().packageManager.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
+                val resInfoList = requireContext().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 for (resolveInfo in resInfoList) {
                     val packageName = resolveInfo.activityInfo.packageName
                     requireContext().grantUriPermission(
