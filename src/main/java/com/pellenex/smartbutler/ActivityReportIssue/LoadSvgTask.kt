@@ -24,10 +24,12 @@ internal class LoadSvgTask(private val imageView: ImageView, private val placeho
         val url = params[0] ?: return null
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
-            connection.connect()
+            val svg = try {
+                connection.connect()
 
-            val inputStream: InputStream = connection.inputStream
-            val svg = try { SVG.getFromInputStream(inputStream) } finally { inputStream.close(); connection.disconnect() }
+                val inputStream: InputStream = connection.inputStream
+                try { SVG.getFromInputStream(inputStream) } finally { inputStream.close() }
+            } finally { connection.disconnect() }
             val picture = svg.renderToPicture()
             PictureDrawable(picture)
         } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package com.pellenex.smartbutler.Base
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -76,9 +78,12 @@ abstract class BaseViewModel<T> : ViewModel() {
         future?.cancel(true)
         future = executorService.schedule(
             {
-                // Timed refreshes run silently.
-                isSilentRequest = true
-                getData()
+                // Timed refreshes run silently, on the main thread, where the callbacks and
+                // refreshData also use these fields.
+                Handler(Looper.getMainLooper()).post {
+                    isSilentRequest = true
+                    getData()
+                }
             }, 30,
             TimeUnit.SECONDS
         )

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.icu.text.SimpleDateFormat
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -210,10 +212,12 @@ class LogBookViewModel : ViewModel() {
 
             // Silent refresh again after 30 seconds
             future = executorService?.schedule({
-                // Set only on the timer thread, and read by the callback, so a timed refresh
+                // Set on the main thread, where the callback reads it, so a timed refresh
                 // suppresses error LiveData posts for its own failure.
-                isSilentRefresh = true
-                getData("after 30 sec future")
+                Handler(Looper.getMainLooper()).post {
+                    isSilentRefresh = true
+                    getData("after 30 sec future")
+                }
             }, 30L, TimeUnit.SECONDS)
         }
 

@@ -68,7 +68,7 @@ class NavigationManger {
         /**
          * The fragment most recently chosen for removal by a back press. Because removal is
          * committed asynchronously, the fragment stays findable by tag for a moment, and this lets
-         * a quick second back press skip it.
+         * a quick second back press skip it. It is cleared when that fragment detaches.
          */
         var lastFragToRemove: Fragment? = null
 
@@ -455,6 +455,8 @@ class NavigationManger {
                 override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                     if (f == frag) {
                         fm.unregisterFragmentLifecycleCallbacks(this)
+                        // Once detached it is no longer findable, so a back press has nothing to skip.
+                        if (lastFragToRemove == frag) lastFragToRemove = null
                         val mainFrag = fm.findFragmentById(R.id.container)
                         (mainFrag as? OnShowForegroundListener)?.onShowForeground()
                     }
