@@ -215,6 +215,13 @@ abstract class AppTest {
         login.click(R.id.connect_btn)
     }
 
+    /** Sets a site up by its address on the manual config page instead of an access code. */
+    fun connectByAddress(login: LoginActivity, address: String) {
+        login.supportFragmentManager.beginTransaction().replace(R.id.container, com.pellenex.smartbutler.Login.ConfigFragment()).commitNow()
+        login.type(R.id.white_key_input, address)
+        login.click(R.id.connect_btn)
+    }
+
     /** Types user and password into the login screen and taps its login button. */
     fun typeLogin(login: LoginActivity, user: String = USER, password: String = PASSWORD) {
         waitFor("the login screen") { login.findViewById<View>(R.id.login_btn) != null }

@@ -56,9 +56,7 @@ class SignInTest : AppTest() {
     @Test
     fun manualConfigConnectsToTheTypedAddress() {
         val login = launch().get()
-        login.supportFragmentManager.beginTransaction().replace(R.id.container, ConfigFragment()).commitNow()
-        login.type(R.id.white_key_input, "10.0.0.5")
-        login.click(R.id.connect_btn)
+        connectByAddress(login, "10.0.0.5")
         assertEquals("10.0.0.5", Repository.currentConnection?.ip)
     }
 

@@ -7,7 +7,6 @@ import com.pellenex.smartbutler.AppTest
 import com.pellenex.smartbutler.MainActivity.DrawerScreens.clickRow
 import com.pellenex.smartbutler.MainActivity.openFullScreenMenu
 import com.pellenex.smartbutler.R
-import com.pellenex.smartbutler.Login.ConfigFragment
 import com.pellenex.smartbutler.Repository.SharedPref
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -97,9 +96,7 @@ class SendDiagnosticsTest : AppTest() {
     @Test
     fun openLastUrlOfASiteSetUpByAddress() {
         val login = launch().get()
-        login.supportFragmentManager.beginTransaction().replace(R.id.container, ConfigFragment()).commitNow()
-        login.type(R.id.white_key_input, "10.0.0.5")
-        login.click(R.id.connect_btn)
+        connectByAddress(login, "10.0.0.5")
         val settings = openSettings(login, openFullScreenMenu(login))
         check(settingsRows(settings)["Open last URL in browser"]!!.performClick())
         assertEquals("http://10.0.0.5/Bin/SmartHTTP-430.exe?", shadowOf(login).nextStartedActivity.dataString)
