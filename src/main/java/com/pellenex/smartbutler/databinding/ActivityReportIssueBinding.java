@@ -90,7 +90,7 @@ public final class ActivityReportIssueBinding implements ViewBinding {
   public final TextView txtSv2;
 
   /**
-   * Most arguments share a type, for example eight TextViews, so swapping two of them still
+   * Most arguments share a type, for example seven TextViews, so swapping two of them still
    * compiles and binds the wrong view. Keep this order matched to the call in bind.
    */
   private ActivityReportIssueBinding(@NonNull ConstraintLayout rootView,

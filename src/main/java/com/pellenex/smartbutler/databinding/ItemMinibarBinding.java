@@ -18,7 +18,7 @@ import com.pellenex.smartbutler.R;
 
 /**
  * Binds the item_minibar layout, whose root must be a CardView, and holds one reference to each of
- * the forty required child views found by ID.
+ * the thirty-nine required child views found by ID.
  */
 public final class ItemMinibarBinding implements ViewBinding {
     @NonNull

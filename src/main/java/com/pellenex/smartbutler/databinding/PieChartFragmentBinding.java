@@ -17,8 +17,8 @@ import com.pellenex.smartbutler.CustomViews.SBStatisticRow;
 import com.pellenex.smartbutler.R;
 
 /**
- * Holds every view of the pie_chart_fragment layout; all eighteen fields are required, so a layout
- * variant lacking any one of them cannot be bound.
+ * Holds every view with an id in the pie_chart_fragment layout; all seventeen are required, so a
+ * layout variant lacking any one of them cannot be bound.
  */
 public final class PieChartFragmentBinding implements ViewBinding {
   @NonNull
