@@ -46,8 +46,8 @@ public final class FragmentHouseHoldBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHouseHoldBinding bind(@NonNull View rootView) {
-    // Explicit null check so a null view fails here with a clear message instead of inside the
-    // constructor.
+    // Explicit null check so a null view fails here with a clear message; the cast and the
+    // constructor would let it through.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

@@ -164,7 +164,7 @@ public final class FragmentLbItemBinding implements ViewBinding {
   @NonNull
   public static FragmentLbItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToParent is always false here, so inflate() returns the item root rather than the
+    // The inflater is always passed false here, so inflate() returns the item root rather than the
     // parent. The parent is still used to build layout params for the root.
     View root = inflater.inflate(R.layout.fragment_lb_item, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.

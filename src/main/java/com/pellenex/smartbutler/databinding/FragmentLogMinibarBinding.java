@@ -48,7 +48,7 @@ public final class FragmentLogMinibarBinding implements ViewBinding {
   @NonNull
   public static FragmentLogMinibarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToParent is always false here, so the parent only supplies layout params and addView
+    // The inflater is always passed false, so the parent only supplies layout params and addView
     // below attaches the root when asked. A null parent with attachToParent true throws at
     // addView.
     View root = inflater.inflate(R.layout.fragment_log_minibar, parent, false);

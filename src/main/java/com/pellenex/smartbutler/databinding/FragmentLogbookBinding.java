@@ -72,7 +72,7 @@ public final class FragmentLogbookBinding implements ViewBinding {
   @NonNull
   public static FragmentLogbookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToParent is always false here, so the parent only supplies layout params and addView
+    // The inflater is always passed false, so the parent only supplies layout params and addView
     // attaches the root afterwards. A null parent with attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.fragment_logbook, parent, false);
     if (attachToParent) {

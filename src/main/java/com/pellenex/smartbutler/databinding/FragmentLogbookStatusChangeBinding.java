@@ -74,7 +74,7 @@ public final class FragmentLogbookStatusChangeBinding implements ViewBinding {
   @NonNull
   public static FragmentLogbookStatusChangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToParent is always false here, and the root is added manually below. Passing
+    // The inflater is always passed false here, and the root is added manually below. Passing
     // attachToParent true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.fragment_logbook_status_change, parent, false);
     if (attachToParent) {

@@ -108,8 +108,7 @@ public final class FragmentPasswordDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.cancel_btn;
       ImageView cancelBtn = ViewBindings.findChildViewById(rootView, id);
-      // A null here means the layout lacks this id or holds it under a different type path; the
-      // break carries the id to the error below.
+      // A null here means the layout lacks this id; the break carries the id to the error below.
       if (cancelBtn == null) {
         break missingId;
       }

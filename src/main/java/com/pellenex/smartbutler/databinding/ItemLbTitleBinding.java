@@ -50,8 +50,8 @@ public final class ItemLbTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemLbTitleBinding bind(@NonNull View rootView) {
-    // Explicit check so a null argument fails with a clear message here, rather than with a less
-    // clear error at the cast.
+    // Explicit check so a null argument fails with a clear message here; the cast below would let
+    // it through.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
