@@ -17,21 +17,21 @@ class LBStatusChangeFragment : Fragment() {
      * Binding exists only between onCreateView and onDestroyView; binding throws if read outside
      * that span.
      */
-    private var _biding: FragmentLogbookStatusChangeBinding? = null
+    private var _binding: FragmentLogbookStatusChangeBinding? = null
     private val binding
-        get() = _biding!!
+        get() = _binding!!
 
     lateinit var viewModel: LogBookViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _biding = null
+        _binding = null
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _biding = FragmentLogbookStatusChangeBinding.inflate(inflater, container, false)
+        _binding = FragmentLogbookStatusChangeBinding.inflate(inflater, container, false)
 
         // The view model is scoped to the activity, so selectedItem is the one chosen on the
         // screen that opened this dialog; activity must be a MainActivity or the cast throws.
