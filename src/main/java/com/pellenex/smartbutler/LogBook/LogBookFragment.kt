@@ -299,7 +299,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
         // Each title is chained between the previous title's id and the next one's id. Id 0 stands
         // for the parent at both ends of the chain. For three titles A, B, C the links are (0, B),
         // (A, C) and (B, 0).
-        titles.forEachIndexed { index, textId ->
+        titles.forEachIndexed { index, title ->
             val constraintSet = ConstraintSet()
             val followingId = if (index != titles.size - 1) titles[index + 1].id else 0
 
@@ -307,11 +307,11 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
             // are kept and extended rather than overwritten.
             constraintSet.clone(binding.lbTitleHeader)
 
-            constraintSet.addToHorizontalChain(textId.id, precedingId, followingId)
-            constraintSet.connect(textId.id, TOP, PARENT_ID, TOP)
-            constraintSet.connect(textId.id, BOTTOM, PARENT_ID, BOTTOM)
+            constraintSet.addToHorizontalChain(title.id, precedingId, followingId)
+            constraintSet.connect(title.id, TOP, PARENT_ID, TOP)
+            constraintSet.connect(title.id, BOTTOM, PARENT_ID, BOTTOM)
             constraintSet.applyTo(binding.lbTitleHeader)
-            precedingId = textId.id
+            precedingId = title.id
         }
         // With no site selected yet, the first tab is selected without a refresh. Otherwise the
         // tab is matched by site name, falling back to the first tab when no name matches.
@@ -319,20 +319,20 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
             setSelectedTab(titles[0], titles[0].tag as SitesItem)
             return
         }
-        val selectedsite = titles.find {
+        val selectedTitle = titles.find {
             (it.tag as SitesItem).name == site.name
         } ?: titles[0]
-        setSelectedTab(selectedsite, site)
+        setSelectedTab(selectedTitle, site)
 
     }
 
     private fun setSelectedTab(
-        it: View,
+        tab: View,
         sitesItem: SitesItem,
         refresh: Boolean = false
     ) {
 
-        selectedTab = it as TextView
+        selectedTab = tab as TextView
 
         // The view model is told about the site before the app bar is rebuilt, so that setAppBar
         // reads the new site's permissions.
@@ -343,7 +343,7 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
 
         setAppBar(list.size)
 
-        val toId = it.id
+        val toId = tab.id
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.lbTitleHeader)
         // The indicator is pinned to both edges of the tab, so it takes the tab's position and
@@ -366,18 +366,18 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
         // Scrolls only when the tab is partly off screen, where its visible width differs from its
         // full width. A visible rect starting at x 0 means the tab is cut off on the left, so the
         // header scrolls back by one tab width. Otherwise it scrolls forward by one tab width.
-        if (it.getGlobalVisibleRect(rect) && selectedTab!!.width != rect.width()) {
+        if (tab.getGlobalVisibleRect(rect) && selectedTab!!.width != rect.width()) {
             binding.titleScrollView.smoothScrollBy(
                 if (rect.left == 0) selectedTab!!.width * -1 else selectedTab!!.width, 0
             )
         }
     }
 
-    private fun initRecyclerView(it: SitesItem) {
+    private fun initRecyclerView(site: SitesItem) {
         // A new adapter is built with an empty list whenever the selected site changes. It is
         // filled by the next successful logbook result.
         lbItemRecyclerViewAdapter = LBItemRecyclerViewAdapter(
-            ArrayList(), it, listener
+            ArrayList(), site, listener
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
