@@ -61,11 +61,11 @@ class LogBookDetailsFragment : TakePictureFragment() {
     lateinit var logbookViewModel: LogBookViewModel
 
     override fun errorWhileTakingPicture() {
-        view?.let { it1 -> Snackbar.make(it1,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
+        view?.let { Snackbar.make(it,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
     }
 
     override fun errorWhilePickingImage() {
-        view?.let { it1 -> Snackbar.make(it1,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
+        view?.let { Snackbar.make(it,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
     }
 
     override fun pictureTakenAndReduced(picture: Bitmap) {

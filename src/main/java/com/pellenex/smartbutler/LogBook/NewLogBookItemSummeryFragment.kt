@@ -115,7 +115,7 @@ class NewLogBookItemSummeryFragment(var isFromReport: Boolean = false): TakePict
 
                 }else{
                     fragmentManager?.let {
-                        it1 -> it.showErrorDialog(it1)
+                        fm -> it.showErrorDialog(fm)
                     }
                 }
             }
