@@ -310,7 +310,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
             binding.logbookImgProgress.visibility = View.VISIBLE
         }
 
-        logbookViewModel.getLogbookEventImage(item.eventCode!!,updateSilent).observe(viewLifecycleOwner) {
+        logbookViewModel.getLogbookEventImage(item.eventCode,updateSilent).observe(viewLifecycleOwner) {
             when(it) {
                 is LDLoading -> {
                     if (it.showLoader) {

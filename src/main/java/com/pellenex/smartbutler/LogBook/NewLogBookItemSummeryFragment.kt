@@ -20,7 +20,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.pellenex.smartbutler.Base.ProgressState
 import com.pellenex.smartbutler.Base.ProgressViewModel
 import com.pellenex.smartbutler.MainActivity.MainActivity
-import com.pellenex.smartbutler.Model.SitesItem
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.SmartHK.SmartHKFragment
 import com.pellenex.smartbutler.SmartHK.SmartHKViewModel
@@ -123,7 +122,7 @@ class NewLogBookItemSummeryFragment(var isFromReport: Boolean = false): TakePict
 
         // The photo option needs the selected site's editPicture permission to equal 1; INVISIBLE
         // keeps the layout space and the listener is removed too.
-        if ((logbookViewModel.selectedSite.value as? SitesItem)?.permissions?.editPicture?.toIntOrNull() == 1) {
+        if (logbookViewModel.selectedSite.value?.permissions?.editPicture?.toIntOrNull() == 1) {
             binding.addPhotoBtn.setVisibility(View.VISIBLE)
             binding.addPhotoTitle.setVisibility(View.VISIBLE)
             binding.addPhotoBtn.setOnClickListener {
