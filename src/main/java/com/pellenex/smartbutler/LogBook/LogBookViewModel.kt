@@ -251,7 +251,7 @@ class LogBookViewModel : ViewModel() {
                     )
                 )
             }
-            val api2 = {
+            val ticketApi = {
                 NetworkManager.api.updateLogbookStatusWithOutFilters(
                     UpdateLogbookReq(
                         Event(
@@ -267,7 +267,7 @@ class LogBookViewModel : ViewModel() {
             // From the details screen the response is a single ticket, handled by
             // callbackInTicket; from the list it is the whole logbook, handled by callback.
             if (inDetails) {
-                makeAsyncCall(api2, callbackInTicket)
+                makeAsyncCall(ticketApi, callbackInTicket)
             }else {
                 makeAsyncCall(api, callback)
             }
@@ -359,9 +359,9 @@ class LogBookViewModel : ViewModel() {
      * Non-numeric ids fail fast through the callback instead of throwing, which matters for deep
      * links carrying arbitrary text.
      */
-    fun fetchItemDetails(eventId: String, c: (Boolean) -> Unit) {
+    fun fetchItemDetails(eventId: String, onResult: (Boolean) -> Unit) {
         if (eventId.toIntOrNull() == null) {
-            c(false)
+            onResult(false)
             return
         }
 
@@ -379,18 +379,18 @@ class LogBookViewModel : ViewModel() {
                         // deep-link observer before reporting success.
                         selectedItem = DataParser().getLogbookItem(lbItemDetails)
                         lbItemLiveDataDeepLink.postValue(lbItemDetails)
-                        c(true)
+                        onResult(true)
                     } else {
-                        c(false)
+                        onResult(false)
                     }
                 } else {
-                    c(false)
+                    onResult(false)
                     Log.e("loginError", "${response.message()}")
                 }
             }
 
             override fun onFailure(call: Call<List<LogbookDataItem>?>, t: Throwable) {
-                c(false)
+                onResult(false)
                 Log.e("Error", "${t.message}")
             }
         }
@@ -508,13 +508,13 @@ class LogBookViewModel : ViewModel() {
             CoroutineScope(Dispatchers.IO).launch {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 val byteArray: ByteArray = stream.toByteArray()
-                val base64 = byteArray.toHex()
+                val pictureHex = byteArray.toHex()
                 val api = {
                     NetworkManager.api.updateLogbookPicture(
                         UpdateImgReq(
                             event = EventImg(
                                 code = eventId.toInt(),
-                                updatedData = UpdatedDataImg(picture = base64),
+                                updatedData = UpdatedDataImg(picture = pictureHex),
                             )
                         )
                     )
