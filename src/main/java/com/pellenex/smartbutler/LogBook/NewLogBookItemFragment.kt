@@ -113,12 +113,12 @@ class NewLogBookItemFragment : Fragment() {
 
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                charSequence: CharSequence?, start: Int, count: Int, after: Int
             ) {
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                charSequence: CharSequence?, start: Int, before: Int, count: Int
             ) {
             }
 
@@ -151,7 +151,7 @@ class NewLogBookItemFragment : Fragment() {
     private fun setStepHeader() {
         val activeColor = ColorStateList.valueOf(resources.getCompatColor(R.color.blue))
         val closedColor = ColorStateList.valueOf(resources.getCompatColor(R.color.gray_cf))
-        val activeTextlColor =
+        val activeTextColor =
             ColorStateList.valueOf(resources.getCompatColor(R.color.white))
         val closedTextColor = ColorStateList.valueOf(resources.getCompatColor(R.color.gray_a3))
         when (fragmentStep) {
@@ -162,7 +162,7 @@ class NewLogBookItemFragment : Fragment() {
 
                 binding.step1Indicator.imageTintList = activeColor
                 binding.step12Indicator.backgroundTintList = activeColor
-                binding.step1IndicatorTxt.setTextColor(activeTextlColor)
+                binding.step1IndicatorTxt.setTextColor(activeTextColor)
 
                 // This text is overwritten a few lines below, so step 2's label ends up as the
                 // service string in step 1.
@@ -181,14 +181,14 @@ class NewLogBookItemFragment : Fragment() {
 
                 binding.step1Indicator.imageTintList = activeColor
                 binding.step12Indicator.backgroundTintList = activeColor
-                binding.step1IndicatorTxt.setTextColor(activeTextlColor)
+                binding.step1IndicatorTxt.setTextColor(activeTextColor)
                 // In later steps the earlier indicators show the choices already made. They are
                 // blank if the room or service is still null.
                 binding.step1IndicatorTxt.text = logbookViewModel.newEventData.room?.name
 
                 binding.step2Indicator.imageTintList = activeColor
                 binding.step23Indicator.backgroundTintList = activeColor
-                binding.step2IndicatorTxt.setTextColor(activeTextlColor)
+                binding.step2IndicatorTxt.setTextColor(activeTextColor)
                 binding.step2IndicatorTxt.text = getString(R.string.s_Service)
 
                 binding.step3Indicator.imageTintList = closedColor
@@ -201,16 +201,16 @@ class NewLogBookItemFragment : Fragment() {
                 binding.stepIcon.imageTintList = activeColor
                 binding.step1Indicator.imageTintList = activeColor
                 binding.step12Indicator.backgroundTintList = activeColor
-                binding.step1IndicatorTxt.setTextColor(activeTextlColor)
+                binding.step1IndicatorTxt.setTextColor(activeTextColor)
                 binding.step1IndicatorTxt.text = logbookViewModel.newEventData.room?.name
 
                 binding.step2Indicator.imageTintList = activeColor
                 binding.step23Indicator.backgroundTintList = activeColor
-                binding.step2IndicatorTxt.setTextColor(activeTextlColor)
+                binding.step2IndicatorTxt.setTextColor(activeTextColor)
                 binding.step2IndicatorTxt.text = logbookViewModel.newEventData.service?.name
 
                 binding.step3Indicator.imageTintList = activeColor
-                binding.step3IndicatorTxt.setTextColor(activeTextlColor)
+                binding.step3IndicatorTxt.setTextColor(activeTextColor)
             }
         }
     }
