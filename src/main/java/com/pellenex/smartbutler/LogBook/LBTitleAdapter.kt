@@ -56,9 +56,9 @@ class LBTitleAdapter(val listener: OnTitleSlectedListener) : RecyclerView.Adapte
                 listener.titleSelcted(data[adapterPosition])
                 // The old position is kept so both the previously and newly selected rows are
                 // rebound and recoloured.
-                val i = selectedSite
+                val previousSite = selectedSite
                 selectedSite = adapterPosition
-                notifyItemChanged(i)
+                notifyItemChanged(previousSite)
                 notifyItemChanged(selectedSite)
             }
         }
