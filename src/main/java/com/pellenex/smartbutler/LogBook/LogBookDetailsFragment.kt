@@ -27,6 +27,7 @@ import com.pellenex.smartbutler.Model.LBDataItem
 import com.pellenex.smartbutler.Model.LogBookStatus
 import com.pellenex.smartbutler.Model.getLocalizedValue
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.common.Consts
 import com.pellenex.smartbutler.common.NavigationManger
 import com.pellenex.smartbutler.common.getCompatColor
 import com.pellenex.smartbutler.databinding.FragmentLogBookDetailsBinding
@@ -81,8 +82,8 @@ class LogBookDetailsFragment : TakePictureFragment() {
         val eventCode = lbItem?.eventCode
         if (eventCode != null) {
             // Auto refresh runs only while the screen is resumed and stops in onPause. This keeps
-            // it from polling in the background. The 30 is passed as the interval argument.
-            logbookViewModel.startAutoRefreshDetails(eventCode, 30L)
+            // it from polling in the background.
+            logbookViewModel.startAutoRefreshDetails(eventCode, Consts.REFRESH_INTERVAL)
         }
     }
 

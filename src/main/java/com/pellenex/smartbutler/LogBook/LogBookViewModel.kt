@@ -52,6 +52,7 @@ import com.pellenex.smartbutler.Notifications.NotificationViewModel
 import com.pellenex.smartbutler.Parser.DataParser
 import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.Utils.toHex
+import com.pellenex.smartbutler.common.Consts
 import com.pellenex.smartbutler.common.Log
 import com.pellenex.smartbutler.common.NavigationManger
 import java.io.ByteArrayOutputStream
@@ -218,7 +219,7 @@ class LogBookViewModel : ViewModel() {
                     isSilentRefresh = true
                     getData("after 30 sec future")
                 }
-            }, 30L, TimeUnit.SECONDS)
+            }, Consts.REFRESH_INTERVAL, TimeUnit.SECONDS)
         }
 
         fun refreshData(src: String, isSilent: Boolean = true) {
