@@ -69,8 +69,8 @@ class LogBookDetailsFragment : TakePictureFragment() {
         view?.let { Snackbar.make(it,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
     }
 
-    override fun pictureTakenAndReduced(picture: Bitmap) {
-        logbookViewModel.handleUploadEventImage(parentFragmentManager, lbItem!!.eventCode,picture)
+    override fun pictureTakenAndReduced(bitmap: Bitmap) {
+        logbookViewModel.handleUploadEventImage(parentFragmentManager, lbItem!!.eventCode,bitmap)
     }
     override fun picturePickedAndReduced(bitmap: Bitmap) {
         logbookViewModel.handleUploadEventImage(parentFragmentManager, lbItem!!.eventCode,bitmap)

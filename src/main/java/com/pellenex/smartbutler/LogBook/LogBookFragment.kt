@@ -194,12 +194,12 @@ class LogBookFragment : TakePictureFragment(), NavigationManger.OnShowForeground
         return binding.root
     }
 
-    override fun pictureTakenAndReduced(picture: Bitmap) {
+    override fun pictureTakenAndReduced(bitmap: Bitmap) {
 
         logbookViewModel.handleUploadEventImage(
             parentFragmentManager,
             itemForPicture!!.eventCode,
-            picture
+            bitmap
         )
 
         // The field is cleared after the upload so that a later callback can't attach a picture to

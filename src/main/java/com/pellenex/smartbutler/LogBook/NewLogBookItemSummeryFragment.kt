@@ -159,9 +159,9 @@ class NewLogBookItemSummeryFragment(var isFromReport: Boolean = false): TakePict
         image = bitmap
     }
 
-    override fun pictureTakenAndReduced(picture: Bitmap) {
-        setImagePrev(picture)
-        image = picture
+    override fun pictureTakenAndReduced(bitmap: Bitmap) {
+        setImagePrev(bitmap)
+        image = bitmap
     }
 
     private fun setImagePrev(bitmap: Bitmap) {
