@@ -27,6 +27,7 @@ import com.pellenex.smartbutler.Model.LBDataItem
 import com.pellenex.smartbutler.Model.LogBookStatus
 import com.pellenex.smartbutler.Model.getLocalizedValue
 import com.pellenex.smartbutler.R
+import com.pellenex.smartbutler.common.Consts
 import com.pellenex.smartbutler.common.NavigationManger
 import com.pellenex.smartbutler.common.getCompatColor
 import com.pellenex.smartbutler.databinding.FragmentLogBookDetailsBinding
@@ -61,15 +62,15 @@ class LogBookDetailsFragment : TakePictureFragment() {
     lateinit var logbookViewModel: LogBookViewModel
 
     override fun errorWhileTakingPicture() {
-        view?.let { it1 -> Snackbar.make(it1,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
+        view?.let { Snackbar.make(it,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
     }
 
     override fun errorWhilePickingImage() {
-        view?.let { it1 -> Snackbar.make(it1,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
+        view?.let { Snackbar.make(it,getString(R.string.Something_went_wrong), Snackbar.LENGTH_SHORT).show() }
     }
 
-    override fun pictureTakenAndReduced(picture: Bitmap) {
-        logbookViewModel.handleUploadEventImage(parentFragmentManager, lbItem!!.eventCode,picture)
+    override fun pictureTakenAndReduced(bitmap: Bitmap) {
+        logbookViewModel.handleUploadEventImage(parentFragmentManager, lbItem!!.eventCode,bitmap)
     }
     override fun picturePickedAndReduced(bitmap: Bitmap) {
         logbookViewModel.handleUploadEventImage(parentFragmentManager, lbItem!!.eventCode,bitmap)
@@ -81,8 +82,8 @@ class LogBookDetailsFragment : TakePictureFragment() {
         val eventCode = lbItem?.eventCode
         if (eventCode != null) {
             // Auto refresh runs only while the screen is resumed and stops in onPause. This keeps
-            // it from polling in the background. The 30 is passed as the interval argument.
-            logbookViewModel.startAutoRefreshDetails(eventCode, 30L)
+            // it from polling in the background.
+            logbookViewModel.startAutoRefreshDetails(eventCode, Consts.REFRESH_INTERVAL)
         }
     }
 
@@ -310,7 +311,7 @@ class LogBookDetailsFragment : TakePictureFragment() {
             binding.logbookImgProgress.visibility = View.VISIBLE
         }
 
-        logbookViewModel.getLogbookEventImage(item.eventCode!!,updateSilent).observe(viewLifecycleOwner) {
+        logbookViewModel.getLogbookEventImage(item.eventCode,updateSilent).observe(viewLifecycleOwner) {
             when(it) {
                 is LDLoading -> {
                     if (it.showLoader) {
