@@ -511,14 +511,14 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     },
                 ),
                 getString(R.string.s_Language) + " (" + LocaleManager.getLanguage() + ")",
-                AddMenuItemsItem17
+                LanguageMenuAction
             ),
             SectionDivider(),
             DrawerMainItem(
                 R.drawable.icn_connections,
                 getConnections(),
                 getString(R.string.s_Connections),
-                AddMenuItemsItem18
+                ConnectionsMenuAction
             ),
             DrawerMainItem(R.drawable.icn_settings, null, getString(R.string.s_Settings)) {
                 activityMainBinding.drawerLayout.closeDrawer(Gravity.START)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler for a menu item that intentionally does nothing when the view is tapped.
  */
-object AddMenuItemsItem17 : (View) -> Unit {
+object LanguageMenuAction : (View) -> Unit {
 	override fun invoke(view: View) {
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler for a menu item that does nothing when the view is tapped.
  */
-object AddMenuItemsItem18 : (View) -> Unit {
+object ConnectionsMenuAction : (View) -> Unit {
 	override fun invoke(view: View) {
 
 	}
