@@ -525,7 +525,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                 NavigationManger.openPasswordDialog(
                     supportFragmentManager,
                     false,
-                    AddMenuItemsPasswordListener(this)
+                    SettingsPasswordListener(this)
                 )
             },
             SectionDivider(),
@@ -587,7 +587,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     NavigationManger.openPasswordDialog(
                         supportFragmentManager,
                         false,
-                        GetConnectionsPasswordListener(this@MainActivity)
+                        ConnectionManagerPasswordListener(this@MainActivity)
                     )
                 }, false)
             )

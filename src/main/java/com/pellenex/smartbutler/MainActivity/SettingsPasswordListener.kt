@@ -3,7 +3,7 @@ package com.pellenex.smartbutler.MainActivity
 import com.pellenex.smartbutler.LogBook.EnterPasswordListener
 import com.pellenex.smartbutler.common.NavigationManger
 
-class AddMenuItemsPasswordListener(private val activity: MainActivity) : EnterPasswordListener {
+class SettingsPasswordListener(private val activity: MainActivity) : EnterPasswordListener {
 	/**
 	 * Opens settings only after the password check passes; cancelling leaves the current screen
 	 * unchanged.

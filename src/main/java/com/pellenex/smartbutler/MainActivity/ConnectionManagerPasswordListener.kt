@@ -3,7 +3,7 @@ package com.pellenex.smartbutler.MainActivity
 import com.pellenex.smartbutler.LogBook.EnterPasswordListener
 import com.pellenex.smartbutler.common.NavigationManger
 
-class GetConnectionsPasswordListener(private val activity: MainActivity) :
+class ConnectionManagerPasswordListener(private val activity: MainActivity) :
 	EnterPasswordListener {
 
 	/**
