@@ -12,8 +12,6 @@ class ChangeLangCall(private val lang: String) : () -> Call<Success> {
 	 *
 	 */
 	override fun invoke(): Call<Success> {
-		// Throws NullPointerException if NetworkManager.api has not been set yet, because of the
-		// !! operator.
-		return NetworkManager.api?.changeLang(ChangeSettingReq(lang))!!
+		return NetworkManager.api.changeLang(ChangeSettingReq(lang))
 	}
 }
