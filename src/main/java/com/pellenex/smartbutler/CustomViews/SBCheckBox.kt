@@ -55,7 +55,6 @@ class SBCheckBox : FrameLayout {
         val array = context.obtainStyledAttributes(attrs, R.styleable.SBCheckBox)
 
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val parent = binding.root.parent
 
         val text = array.getResourceId(0, 0)
         if (text > 0) {

@@ -619,7 +619,6 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     // Logoff happens only if at least one stored login matches the current hotel;
                     // otherwise the language changes while the session stays open.
                     if (connections.isNotEmpty()) {
-                        val connection = connections[0]
                         connectionViewModel.handleLogoff { goToLogin() }
                     }
                 }

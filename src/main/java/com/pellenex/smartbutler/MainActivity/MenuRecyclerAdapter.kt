@@ -123,8 +123,6 @@ class MenuRecyclerAdapter(val items: MutableList<DrawerItem>) : RecyclerView.Ada
             else if(item is DrawerSubItem){
                 bindingSubMenu.menuItemTitle.text = item.title
 
-                val hasCredentials = item.hasCredentials
-
                 itemView.setOnClickListener { view ->
 
 

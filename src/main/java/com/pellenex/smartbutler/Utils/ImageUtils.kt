@@ -52,13 +52,11 @@ object ImageUtils {
      * factor of 1.
      */
     fun reduceImage(bitmap: Bitmap, maxSize: Long): Bitmap {
-        val imgBitmap = bitmap
-
-        val height: Int = imgBitmap.height
-        val width: Int = imgBitmap.width
+        val height: Int = bitmap.height
+        val width: Int = bitmap.width
 
         if (height < maxSize && width < maxSize)
-            return imgBitmap
+            return bitmap
 
         // The longer side is scaled down to maxSize and the aspect ratio is kept. For example,
         // 4000x3000 with maxSize 1000 gives kef 4 and a result of 1000x750.
@@ -66,7 +64,7 @@ object ImageUtils {
 
         val finalWidth = (width / kef).toInt()
         val finalHeight = (height / kef).toInt()
-        return Bitmap.createScaledBitmap(imgBitmap, finalWidth, finalHeight, false)
+        return Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, false)
     }
 
 
