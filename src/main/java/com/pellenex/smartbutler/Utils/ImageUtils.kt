@@ -59,11 +59,11 @@ object ImageUtils {
             return bitmap
 
         // The longer side is scaled down to maxSize and the aspect ratio is kept. For example,
-        // 4000x3000 with maxSize 1000 gives kef 4 and a result of 1000x750.
-        val kef = if (height > width) height.toFloat() / maxSize else width.toFloat() / maxSize
+        // 4000x3000 with maxSize 1000 gives factor 4 and a result of 1000x750.
+        val factor = if (height > width) height.toFloat() / maxSize else width.toFloat() / maxSize
 
-        val finalWidth = (width / kef).toInt()
-        val finalHeight = (height / kef).toInt()
+        val finalWidth = (width / factor).toInt()
+        val finalHeight = (height / factor).toInt()
         return Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, false)
     }
 

@@ -48,9 +48,9 @@ object Utils {
         val width = options.outWidth
         var inSampleSize = 1
         if (height > reqHeight || width > reqWidth) {
-            val halfHeight = Math.round(height.toFloat() / reqHeight)
-            val halfWidth = Math.round(width.toFloat() / reqWidth)
-            inSampleSize = if (halfHeight < halfWidth) halfHeight else halfWidth
+            val heightRatio = Math.round(height.toFloat() / reqHeight)
+            val widthRatio = Math.round(width.toFloat() / reqWidth)
+            inSampleSize = if (heightRatio < widthRatio) heightRatio else widthRatio
         }
         return inSampleSize
     }
