@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.pellenex.smartbutler.BuildConfig
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.databinding.ItemDrawerMenuBinding
@@ -142,12 +143,10 @@ class MenuRecyclerAdapter(val items: MutableList<DrawerItem>) : RecyclerView.Ada
                 }
             }
             else if(item is DrawerFooter){
-                bindingFooter.appVersion.text = "v7.5.7 (1316)"
+                bindingFooter.appVersion.text = "v${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
                 bindingFooter.appOs.text = "Android ${Build.VERSION.RELEASE}"
-                // Build time in epoch milliseconds
-                val buildTimeMillis = 1767265787592L
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
-                bindingFooter.appReleaseData.text = dateFormat.format(Date(buildTimeMillis))
+                bindingFooter.appReleaseData.text = dateFormat.format(Date(BuildConfig.RELEASE_DATE))
             }
         }
     }
