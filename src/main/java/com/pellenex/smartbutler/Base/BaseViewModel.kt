@@ -9,6 +9,7 @@ import com.pellenex.smartbutler.Model.Logbook.ResWithN
 import com.pellenex.smartbutler.Network.Error
 import com.pellenex.smartbutler.Network.NetworkManager
 import com.pellenex.smartbutler.Notifications.NotificationViewModel
+import com.pellenex.smartbutler.common.Consts
 import com.pellenex.smartbutler.common.Log
 import retrofit2.Call
 import retrofit2.Callback
@@ -84,7 +85,7 @@ abstract class BaseViewModel<T> : ViewModel() {
                     isSilentRequest = true
                     getData()
                 }
-            }, 30,
+            }, Consts.REFRESH_INTERVAL,
             TimeUnit.SECONDS
         )
     }
