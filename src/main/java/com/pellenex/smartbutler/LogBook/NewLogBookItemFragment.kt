@@ -83,7 +83,7 @@ class NewLogBookItemFragment : Fragment() {
                     // The step picks which list feeds the picker. Rooms and initiators use the
                     // name as both label and value, while services use the code as the value, so
                     // what handleNewEventValuePicked receives depends on the step.
-                    adapter.undervalues(when (fragmentStep) {
+                    adapter.updateValues(when (fragmentStep) {
                         // A null name shows as an empty label. If the rooms list itself is null,
                         // null is passed to the adapter instead of an empty list.
                         1 -> rooms?.map { PickerValue(it.name?:"", it.name) }

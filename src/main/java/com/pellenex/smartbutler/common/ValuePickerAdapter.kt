@@ -53,7 +53,7 @@ class ValuePickerAdapter(val originalData: MutableList<PickerValue>, private val
      * Replaces the contents of the caller's list in place, since originalData is the same object;
      * a null list is ignored.
      */
-    fun undervalues(list: MutableList<PickerValue>?) {
+    fun updateValues(list: MutableList<PickerValue>?) {
         if (list != null) {
             originalData.clear()
             originalData.addAll(list)
