@@ -10,9 +10,9 @@ class CustomBroadcastReceiver : BroadcastReceiver() {
         // Handle the incoming broadcast
         intent?.let {
             // If the extra is absent, this reads false.
-            val isLongMessage = it.getBooleanExtra(Utils.EXTRA_SHOW, false)
+            val showLoader = it.getBooleanExtra(Utils.EXTRA_SHOW, false)
             // Any broadcast that arrives before setCallback is called is dropped.
-            callback?.let { it(isLongMessage) }
+            callback?.let { it(showLoader) }
         }
     }
 
