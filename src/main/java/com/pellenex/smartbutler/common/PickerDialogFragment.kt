@@ -66,26 +66,26 @@ class PickerDialogFragment : Fragment() {
         if (fragment != null) {
             val anim = AnimatorInflater.loadAnimator(fragment.context, R.animator.fade_out)
             anim.addListener(object : Animator.AnimatorListener, Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     fragmentManager?.beginTransaction()?.remove(fragment)?.commit()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
             })
@@ -93,12 +93,12 @@ class PickerDialogFragment : Fragment() {
             anim.start()
         }
 
-        val anim2 = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
-        anim2.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+        val slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
+        slideOutAnim.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 fragmentManager?.beginTransaction()?.remove(this@PickerDialogFragment)?.commit()
                 val fragment = fragmentManager?.findFragmentById(R.id.container)
                 if (fragment is NavigationManger.OnShowForegroundListener) {
@@ -106,11 +106,11 @@ class PickerDialogFragment : Fragment() {
                 }
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
         })
-        view?.startAnimation(anim2)
+        view?.startAnimation(slideOutAnim)
     }
 
     /**
