@@ -54,9 +54,7 @@ class UpdateManager {
 
     private fun getAppVersion(activity: Activity): String {
         return try {
-            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.let {
-                it ?: "0.0.0"
-            }
+            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: "0.0.0"
         } catch (e: PackageManager.NameNotFoundException) {
             Log.e(TAG, "Failed to get app version: ${e.localizedMessage}")
             "0.0.0"

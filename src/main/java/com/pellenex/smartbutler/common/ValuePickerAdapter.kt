@@ -18,7 +18,6 @@ class ValuePickerAdapter(val originalData: MutableList<PickerValue>, private val
     RecyclerView.Adapter<ValuePickerAdapter.VH>() {
 
     var data = mutableListOf<PickerValue>()
-        get() = field
 
     init {
         // Copies the list so that filtering data leaves originalData intact.
