@@ -511,21 +511,21 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     },
                 ),
                 getString(R.string.s_Language) + " (" + LocaleManager.getLanguage() + ")",
-                AddMenuItemsItem17
+                LanguageMenuAction
             ),
             SectionDivider(),
             DrawerMainItem(
                 R.drawable.icn_connections,
                 getConnections(),
                 getString(R.string.s_Connections),
-                AddMenuItemsItem18
+                ConnectionsMenuAction
             ),
             DrawerMainItem(R.drawable.icn_settings, null, getString(R.string.s_Settings)) {
                 activityMainBinding.drawerLayout.closeDrawer(Gravity.START)
                 NavigationManger.openPasswordDialog(
                     supportFragmentManager,
                     false,
-                    AddMenuItemsPasswordListener(this)
+                    SettingsPasswordListener(this)
                 )
             },
             SectionDivider(),
@@ -587,7 +587,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     NavigationManger.openPasswordDialog(
                         supportFragmentManager,
                         false,
-                        GetConnectionsPasswordListener(this@MainActivity)
+                        ConnectionManagerPasswordListener(this@MainActivity)
                     )
                 }, false)
             )
@@ -619,7 +619,6 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemResele
                     // Logoff happens only if at least one stored login matches the current hotel;
                     // otherwise the language changes while the session stays open.
                     if (connections.isNotEmpty()) {
-                        val connection = connections[0]
                         connectionViewModel.handleLogoff { goToLogin() }
                     }
                 }

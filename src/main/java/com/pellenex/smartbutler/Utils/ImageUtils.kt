@@ -52,21 +52,19 @@ object ImageUtils {
      * factor of 1.
      */
     fun reduceImage(bitmap: Bitmap, maxSize: Long): Bitmap {
-        val imgBitmap = bitmap
-
-        val height: Int = imgBitmap.height
-        val width: Int = imgBitmap.width
+        val height: Int = bitmap.height
+        val width: Int = bitmap.width
 
         if (height < maxSize && width < maxSize)
-            return imgBitmap
+            return bitmap
 
         // The longer side is scaled down to maxSize and the aspect ratio is kept. For example,
-        // 4000x3000 with maxSize 1000 gives kef 4 and a result of 1000x750.
-        val kef = if (height > width) height.toFloat() / maxSize else width.toFloat() / maxSize
+        // 4000x3000 with maxSize 1000 gives factor 4 and a result of 1000x750.
+        val factor = if (height > width) height.toFloat() / maxSize else width.toFloat() / maxSize
 
-        val finalWidth = (width / kef).toInt()
-        val finalHeight = (height / kef).toInt()
-        return Bitmap.createScaledBitmap(imgBitmap, finalWidth, finalHeight, false)
+        val finalWidth = (width / factor).toInt()
+        val finalHeight = (height / factor).toInt()
+        return Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, false)
     }
 
 

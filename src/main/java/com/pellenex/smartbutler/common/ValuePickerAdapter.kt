@@ -18,7 +18,6 @@ class ValuePickerAdapter(val originalData: MutableList<PickerValue>, private val
     RecyclerView.Adapter<ValuePickerAdapter.VH>() {
 
     var data = mutableListOf<PickerValue>()
-        get() = field
 
     init {
         // Copies the list so that filtering data leaves originalData intact.
@@ -53,7 +52,7 @@ class ValuePickerAdapter(val originalData: MutableList<PickerValue>, private val
      * Replaces the contents of the caller's list in place, since originalData is the same object;
      * a null list is ignored.
      */
-    fun undervalues(list: MutableList<PickerValue>?) {
+    fun updateValues(list: MutableList<PickerValue>?) {
         if (list != null) {
             originalData.clear()
             originalData.addAll(list)
