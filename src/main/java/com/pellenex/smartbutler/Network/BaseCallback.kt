@@ -18,8 +18,8 @@ class BaseCallback(val response: (Boolean, String) -> Unit,
     override fun onFailure(call: Call, e: IOException) {
 
         Log.v("NetworkManager", e.message ?: "")
-        // Transport failures carry -1 as the code.
-        error(Error(-1,e.message))
+        // Transport failures carry INTERNAL_ERROR as the code.
+        error(Error(Error.INTERNAL_ERROR,e.message))
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -49,13 +49,13 @@ class BaseCallback(val response: (Boolean, String) -> Unit,
                val empty = s.contains("<Data>Empty</Data>")
                // Only accept responses coming from the SmartButler HTTP server
                if(response.headers()["SmartButler"] != "SmartHTTP"){
-                   error(Error(-10,"${response.request().url()}"))
+                   error(Error(Error.SHOW_WEB_VIEW,"${response.request().url()}"))
                    return
                }
                this.response(empty,s)
             }catch (e: Exception) {
                Log.e(BaseCallback.TAG, e.message ?: e.toString())
-                error(Error(-1,App.appContext.getString(R.string.Something_went_wrong)))
+                error(Error(Error.INTERNAL_ERROR,App.appContext.getString(R.string.Something_went_wrong)))
             }
 
         } else {
