@@ -65,8 +65,7 @@ class SettingsFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 810: request code of the ringtone picker
-        if(resultCode == Activity.RESULT_OK && requestCode == 810){
+        if(resultCode == Activity.RESULT_OK && requestCode == SettingsViewModel.PICK_RINGTONE_REQUEST_CODE){
             // A null uri, as when silence is picked, is passed on to getRingtone as it is.
             val uri = data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
             val ringtone = RingtoneManager.getRingtone(this.activity, uri)
