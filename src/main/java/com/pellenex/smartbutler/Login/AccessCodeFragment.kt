@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.pellenex.smartbutler.BuildConfig
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.databinding.FragmentAccessCodeBinding
 import java.text.SimpleDateFormat
@@ -46,11 +47,11 @@ class AccessCodeFragment : Fragment() {
         connectViewModel = ViewModelProvider(activity as LoginActivity)[ConnectViewModel::class.java]
         initConnectListener()
         bindingAC.accessCodeInput.whiteKeyInput.gravity = Gravity.CENTER
-        bindingAC.appVersionAc.text = "${getText(R.string.s_Version)} 7.5.7/(1316)"
+        bindingAC.appVersionAc.text = "${getText(R.string.s_Version)} ${BuildConfig.VERSION_NAME}/(${BuildConfig.VERSION_CODE})"
         // The epoch-millisecond value is formatted in the device's locale and time zone, so the
         // shown date and time vary by device.
         bindingAC.appVersionDate.text = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(
-            Date(1767265787592L)
+            Date(BuildConfig.RELEASE_DATE)
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Build
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.fasterxml.jackson.module.kotlin.registerKotlinModule
+import com.pellenex.smartbutler.BuildConfig
 import com.pellenex.smartbutler.Model.Appl
 import com.pellenex.smartbutler.Model.Connection.LoginData
 import com.pellenex.smartbutler.Model.Connection.UserPass
@@ -159,7 +160,7 @@ object Repository {
                 , Param("Cycle", "30")
                 , Param("LastCheckSum", "??")
                 , Param("OS", "Android" + Build.VERSION.RELEASE)
-                , Param("Ver", "7.5.7/1316")
+                , Param("Ver", "${BuildConfig.VERSION_NAME}/${BuildConfig.VERSION_CODE}")
                 , Param("DevName", Build.MODEL)
             )
 
