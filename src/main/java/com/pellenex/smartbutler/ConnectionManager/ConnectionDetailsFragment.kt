@@ -60,7 +60,7 @@ class ConnectionDetailsFragment : Fragment() {
         if (connection == null) {
             binding.appBarDeleteBtn.visibility = View.GONE
         } else {
-            binding.appBarTitle.text = connection?.readbelDbName
+            binding.appBarTitle.text = connection.readbelDbName
             binding.apiInfo.text = connection.apiData?.api
             binding.secApiInfo.text = connection.apiData?.secApi
             binding.hotelIdInfo.text = connection.apiData?.hotelId

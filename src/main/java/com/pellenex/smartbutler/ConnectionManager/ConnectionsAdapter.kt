@@ -28,8 +28,8 @@ class ConnectionsAdapter(val listener: OnInteractionListener) :
     // The swipe overrides below all forward to this manager, which tracks which rows are open.
     private val swipeItemManage: SwipeItemMangerImpl = SwipeItemRecyclerMangerImpl(this)
     // Until refreshData runs, this holds every repository connection, including those without an
-    // access code; a null repository list becomes empty.
-    var data = Repository.connections ?: emptyList()
+    // access code.
+    var data = Repository.connections
 
     override fun closeAllExcept(layout: SwipeLayout?) {
         swipeItemManage.closeAllExcept(layout)
@@ -83,7 +83,7 @@ class ConnectionsAdapter(val listener: OnInteractionListener) :
 
     fun refreshData() {
         // Only connections that have an access code are listed
-        data = Repository.connections?.filter { it.accessCode.isNullOrEmpty().not() } ?: emptyList()
+        data = Repository.connections.filter { it.accessCode.isNullOrEmpty().not() }
         // The whole list is replaced, so every row is rebound.
         notifyDataSetChanged()
     }

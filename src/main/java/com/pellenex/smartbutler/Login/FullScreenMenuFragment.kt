@@ -170,7 +170,7 @@ class FullScreenMenuFragment :Fragment(){
     private fun getConnections() : List<DrawerItem>{
         val conns= Repository.connections
         val conMap= conns?.map { conDetails->
-           val credentials= Repository.cradentials?.find {
+           val credentials= Repository.cradentials.find {
              it.connection == conDetails.pk()
            }
            DrawerSubItem(title = conDetails.readbelDbName ?: conDetails.ip, action = {
