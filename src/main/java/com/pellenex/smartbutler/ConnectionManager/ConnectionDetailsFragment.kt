@@ -76,7 +76,7 @@ class ConnectionDetailsFragment : Fragment() {
         // listener are set.
         binding.appBarDeleteBtn.setOnClickListener {
             connection?.let {
-                deleteListener?.let { it1 -> it1(it) }
+                deleteListener?.let { listener -> listener(it) }
             }
         }
 
