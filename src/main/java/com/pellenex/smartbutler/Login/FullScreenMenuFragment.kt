@@ -70,8 +70,7 @@ class FullScreenMenuFragment :Fragment(){
     fun initRecyclerView() {
         binding.menuRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            val mAdapter = MenuRecyclerAdapter(addMenuItems().toMutableList())
-            adapter = mAdapter
+            adapter = MenuRecyclerAdapter(addMenuItems().toMutableList())
 
         }
 

@@ -94,10 +94,9 @@ object Repository {
 
     val connections: List<ConnectionDetails>
         get() {
-            val roomList = mutableListOf<ConnectionDetails>().apply {
+            return mutableListOf<ConnectionDetails>().apply {
                 SharedPref.connections.map { mapper.readValue<ConnectionDetails>(it) }.forEach(this::add)
             }.sortedBy { it.readbelDbName?.toLowerCase(Locale.ROOT) }.filter { !it.accessCode.isNullOrEmpty() }
-            return roomList;
         }
 
     var currentCredentials: Credentials?

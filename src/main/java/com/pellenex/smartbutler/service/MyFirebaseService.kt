@@ -89,34 +89,32 @@ class MyFirebaseService : FirebaseMessagingService() {
             // keeps the channel present before notify.
             createNotificationChannel()
 
-            val mContext = this
-
-            val notifyIntent = Intent(mContext, LoginActivity::class.java)
+            val notifyIntent = Intent(this, LoginActivity::class.java)
             notifyIntent.putExtra("FROM_NOTIFICATION", true)
 
             // The fixed request code 806 with the same intent means every notification shares one
             // PendingIntent.
             val resultPendingIntent = PendingIntent.getActivity(
-                mContext, OPEN_APP_FROM_NOTIFICATION, notifyIntent,
+                this, OPEN_APP_FROM_NOTIFICATION, notifyIntent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PendingIntent.FLAG_IMMUTABLE
                 else
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
-            val intent = Intent(mContext,LoginActivity::class.java)
+            val intent = Intent(this,LoginActivity::class.java)
             // Bubbles need a mutable intent, so this one is FLAG_MUTABLE unlike the content
             // intent.
-            val bubblePendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_MUTABLE)
+            val bubblePendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE)
 
             val bubbleData = NotificationCompat.BubbleMetadata.Builder()
                 .setIntent(bubblePendingIntent)
                 .setAutoExpandBubble(true)
-                .setIcon(IconCompat.createWithResource(mContext, R.drawable.icn_app_logo))
+                .setIcon(IconCompat.createWithResource(this, R.drawable.icn_app_logo))
                 .build()
 
 
-            val mBuilder = NotificationCompat.Builder(mContext, CHANNEL_ID)
+            val mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setVibrate(longArrayOf(0, 500, 250, 500))
                 .setSmallIcon(R.drawable.icn_app_logo)
