@@ -30,16 +30,16 @@ object SharedPref {
     fun getConnectionFromV4() : Boolean {
         if (migrationFromV4Done) return false
         //Read the settings stored by v4 in the default shared prefs
-        val fv4 = PreferenceManager.getDefaultSharedPreferences(App.appContext)
+        val v4Prefs = PreferenceManager.getDefaultSharedPreferences(App.appContext)
 
-        val ip = fv4.getString("IP", null)
-        val sIp = fv4.getString("SecondaryIP", null)
-        val port = fv4.getString("Port", null)
-        val bridge = fv4.getBoolean("UseBridge", false)
-        val ssl = fv4.getBoolean("UseSSL", false)
-        val userCode = fv4.getString("UserCode", null)
-        val password = fv4.getString("UserPasswordNew", null)
-        val dbName = fv4.getString("DBNAME", null)
+        val ip = v4Prefs.getString("IP", null)
+        val sIp = v4Prefs.getString("SecondaryIP", null)
+        val port = v4Prefs.getString("Port", null)
+        val bridge = v4Prefs.getBoolean("UseBridge", false)
+        val ssl = v4Prefs.getBoolean("UseSSL", false)
+        val userCode = v4Prefs.getString("UserCode", null)
+        val password = v4Prefs.getString("UserPasswordNew", null)
+        val dbName = v4Prefs.getString("DBNAME", null)
         val oldUuid = Settings.Secure.getString(App.appContext.applicationContext.contentResolver,"android_id")
 
         // This runs before the uuid getter is used, so a migrated install keeps its old device id

@@ -32,11 +32,11 @@ class MyFirebaseService : FirebaseMessagingService() {
 
     private var notificationId = 0
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         // Kept in Repository so the latest token is at hand; onNewToken runs again whenever FCM
         // rotates it.
-        Repository.FCMToken = s
+        Repository.FCMToken = token
 
     }
 
