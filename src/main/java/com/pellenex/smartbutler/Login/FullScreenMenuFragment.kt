@@ -70,8 +70,7 @@ class FullScreenMenuFragment :Fragment(){
     fun initRecyclerView() {
         binding.menuRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            val mAdapter = MenuRecyclerAdapter(addMenuItems().toMutableList())
-            adapter = mAdapter
+            adapter = MenuRecyclerAdapter(addMenuItems().toMutableList())
 
         }
 
@@ -170,7 +169,7 @@ class FullScreenMenuFragment :Fragment(){
     private fun getConnections() : List<DrawerItem>{
         val conns= Repository.connections
         val conMap= conns?.map { conDetails->
-           val credentials= Repository.cradentials?.find {
+           val credentials= Repository.cradentials.find {
              it.connection == conDetails.pk()
            }
            DrawerSubItem(title = conDetails.readbelDbName ?: conDetails.ip, action = {

@@ -4,6 +4,7 @@ import android.os.Build
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.fasterxml.jackson.module.kotlin.registerKotlinModule
+import com.pellenex.smartbutler.BuildConfig
 import com.pellenex.smartbutler.Model.Appl
 import com.pellenex.smartbutler.Model.Connection.LoginData
 import com.pellenex.smartbutler.Model.Connection.UserPass
@@ -93,10 +94,9 @@ object Repository {
 
     val connections: List<ConnectionDetails>
         get() {
-            val roomList = mutableListOf<ConnectionDetails>().apply {
+            return mutableListOf<ConnectionDetails>().apply {
                 SharedPref.connections.map { mapper.readValue<ConnectionDetails>(it) }.forEach(this::add)
             }.sortedBy { it.readbelDbName?.toLowerCase(Locale.ROOT) }.filter { !it.accessCode.isNullOrEmpty() }
-            return roomList;
         }
 
     var currentCredentials: Credentials?
@@ -159,7 +159,7 @@ object Repository {
                 , Param("Cycle", "30")
                 , Param("LastCheckSum", "??")
                 , Param("OS", "Android" + Build.VERSION.RELEASE)
-                , Param("Ver", "7.5.7/1316")
+                , Param("Ver", "${BuildConfig.VERSION_NAME}/${BuildConfig.VERSION_CODE}")
                 , Param("DevName", Build.MODEL)
             )
 
