@@ -15,7 +15,6 @@ import com.pellenex.smartbutler.Base.LDLoading
 import com.pellenex.smartbutler.Base.LDSuccess
 import com.pellenex.smartbutler.MainActivity.MainActivity
 import com.pellenex.smartbutler.Model.MBDataItem
-import com.pellenex.smartbutler.Model.MBMetaList
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.databinding.FragmentEditMinibarBinding
 
@@ -82,7 +81,7 @@ class EditMiniBarFragment : Fragment() {
         miniBarViewModel.metaLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is LDSuccess -> {
-                    val response = it.data as MBMetaList
+                    val response = it.data
                     // The adapter is set in onViewCreated, which runs before any observer can
                     // deliver a value.
                     with ((binding.recyclerView.adapter as EditMinibarAdapter)) {

@@ -60,7 +60,7 @@ class MiniBarRefillReportFragment : Fragment() {
             if (it is LDSuccess) {
                 // Overwritten on every successful emission; the app bar action reads it later, and
                 // finds it empty if pressed before the first success arrives.
-                floors = it.data as List<MiniBarChargeFloor>
+                floors = it.data
                 binding.rvFloorsAndRooms.adapter =
                     RefillFloorsAdaptor(floors) { floor: MiniBarChargeFloor ->
                         val rooms: List<MinibarChardRoom> = floor.rooms

@@ -140,9 +140,7 @@ class PmsFragment : Fragment() {
 
         pmsViewModel.pmsLiveDataView.observe(viewLifecycleOwner) { pmsLiveData ->
             binding.swipeToRefresh.isRefreshing = false
-            // The unchecked cast assumes the success payload is a list of PMSDataItem; any other
-            // type fails at runtime.
-            when (pmsLiveData) { is LDSuccess -> { pmsAdapter.reloadData(pmsLiveData.data as List<PMSDataItem>) }
+            when (pmsLiveData) { is LDSuccess -> { pmsAdapter.reloadData(pmsLiveData.data) }
                 is LDError -> { if (fragmentManager != null) { pmsLiveData.error.showErrorDialog(parentFragmentManager) }
                 }
                 else -> { }

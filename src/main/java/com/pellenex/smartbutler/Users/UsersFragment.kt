@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellenex.smartbutler.Base.LDError
 import com.pellenex.smartbutler.Base.LDSuccess
 import com.pellenex.smartbutler.MainActivity.MainActivity
-import com.pellenex.smartbutler.Model.Users
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.common.addDivider
 import com.pellenex.smartbutler.databinding.UsersFragmentBinding
@@ -54,7 +53,7 @@ class UsersFragment : Fragment() {
                     // Casts the adapter that initRecyclerView sets; that runs after this observe
                     // call but before any main-thread delivery.
                     val adapter = (binding.recyclerView.adapter as UsersAdapter)
-                    adapter.updateData(it.data as List<Users>?)
+                    adapter.updateData(it.data)
                     // The title count comes from it.data.size, e.g. 5 users give "(5)" after the
                     // active users text.
                     setAppBar(getString(com.pellenex.smartbutler.R.string.s_ActiveUsers) + " (" + it.data.size + ")")
