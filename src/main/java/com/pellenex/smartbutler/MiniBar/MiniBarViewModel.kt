@@ -60,7 +60,7 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
         // Check if name contains the search query
         if (!it.name.contains(recentSearch.toString(), ignoreCase = true)) {
             // The add Info
-            if(it.getAddInfo()?.contains(recentSearch.toString(), ignoreCase = true) != true){
+            if(it.getAddInfo().contains(recentSearch.toString(), ignoreCase = true) != true){
                 //The text
                 if (it.text?.contains(recentSearch.toString(), ignoreCase = true) != true) {
                     //The status

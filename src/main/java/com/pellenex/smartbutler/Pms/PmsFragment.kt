@@ -152,7 +152,7 @@ class PmsFragment : Fragment() {
                     // Example: a count of 12 and a percent of 40 give "12 <Rooms> (40 <Occup>)"; a
                     // null data value prints "null".
                     binding.occupied.text =
-                        "${liveData.data?.pmsOccCout} ${getString(R.string.s_Rooms)} (${liveData.data?.pmsOccPercent} ${
+                        "${liveData.data.pmsOccCout} ${getString(R.string.s_Rooms)} (${liveData.data.pmsOccPercent} ${
                             getString(
                                 R.string.s_Occup
                             )
