@@ -141,8 +141,7 @@ class EditMinibarAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EditMiniBarVH {
         val binding = ItemEditMinibarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = binding.root
-        return EditMiniBarVH(view, binding)
+        return EditMiniBarVH(binding.root, binding)
     }
 
     fun getTotal() = amounts.sum()

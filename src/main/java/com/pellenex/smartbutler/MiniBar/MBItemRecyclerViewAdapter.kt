@@ -246,7 +246,6 @@ class MBItemRecyclerViewAdapter(
                 binding.itemStateIcon2.setImageResource(R.drawable.icn_urgent)
             } else {
                 // The idle urgent color is gray_dd, unlike the DND and refused buttons.
-                val res = mView.context.resources
                 val grayDdColor= res.getCompatColor(R.color.gray_dd)
                 binding.urgentBg.setBackgroundColor(grayDdColor)
                 binding.urgentIcn.imageTintList = null

@@ -60,11 +60,10 @@ class MiniBarFragment : Fragment(), NavigationManger.OnShowForegroundListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentMiniBarBinding.inflate(inflater, container, false)
-        val activity = (activity as BaseActivity)
         // Scoped to the activity, not the fragment, so the same ViewModel instance and its data
         // are shared with other fragments of that activity and survive view recreation.
         miniBarViewModel =
-            ViewModelProvider(activity).get(MiniBarViewModel::class.java)
+            ViewModelProvider(activity as BaseActivity).get(MiniBarViewModel::class.java)
         return binding.root
     }
 

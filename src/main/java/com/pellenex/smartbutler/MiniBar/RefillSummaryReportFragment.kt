@@ -49,8 +49,7 @@ class RefillSummaryReportFragment : Fragment() {
         // Without the items argument no adapter is set and the list stays empty.
         arguments?.getStringArray(ARG_REFILL_ITEMS)?.let {
             items = it.toList()
-            val adapter=ItemsAdapter(items)
-            binding.rvFloorsAndRooms.adapter=adapter
+            binding.rvFloorsAndRooms.adapter=ItemsAdapter(items)
         }
         // A floor "3" gives " - 3", appended to the title; no floor name gives an empty suffix.
         floorName=arguments?.getString(ARG_FLOOR_NAME)?.run { " - $this" }?:""

@@ -35,7 +35,6 @@ class MsgsViewModel : BaseViewModel<MsgsDataItem>() {
     }
 
     fun handleRead(item: MsgsDataItem) {
-        val hr = item.hr?.toIntOrNull() ?: return
     }
 
     fun handleDelete(item: MsgsDataItem) {

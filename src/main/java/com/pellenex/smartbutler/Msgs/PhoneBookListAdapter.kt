@@ -31,8 +31,7 @@ class PhoneBookListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             ItemPhoneBookBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = binding.root
-        return ViewHolder(view, binding)
+        return ViewHolder(binding.root, binding)
     }
 
     override fun getItemCount(): Int {

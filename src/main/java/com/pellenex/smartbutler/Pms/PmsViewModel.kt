@@ -78,9 +78,8 @@ class PmsViewModel : ViewModel() {
         // Each call cancels the pending run and schedules exactly one more, so refreshData never
         // stacks extra polling loops.
         future?.cancel(true)
-        val value = pmsSyncStatusLiveData.value
         // Poll more often while a data swap is pending
-        future = if (value?.dataSwap?.canDataSwap == false) {
+        future = if (pmsSyncStatusLiveData.value?.dataSwap?.canDataSwap == false) {
             // A pending swap polls every 10 seconds; otherwise the loop runs every 30 seconds.
             executorService.schedule({ getData() }, 10, TimeUnit.SECONDS)
         } else {
