@@ -18,17 +18,17 @@ import com.pellenex.smartbutler.databinding.UsersFragmentBinding
 class UsersFragment : Fragment() {
 
     private lateinit var usersViewModel: UsersViewModel
-    private var _biding: UsersFragmentBinding? = null
+    private var _binding: UsersFragmentBinding? = null
     private val binding
-        get() = _biding!!
+        get() = _binding!!
 
     override fun onDestroy() {
         super.onDestroy()
-        _biding = null
+        _binding = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _biding = UsersFragmentBinding.inflate(inflater, container, false)
+        _binding = UsersFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -31,8 +31,8 @@ class UsersViewModel : ViewModel() {
     }
 
 
-    fun sortUsers(sbt: Boolean) {
-        sortByTime.postValue(sbt)
+    fun sortUsers(byTime: Boolean) {
+        sortByTime.postValue(byTime)
         this.refreshData()
     }
 
@@ -51,8 +51,8 @@ class UsersViewModel : ViewModel() {
                         // order. Time order puts the newest lastUpdate first, read as a date
                         // (dd-MMM-yyyy HH:mm), so a new month sorts after the old one. Name order
                         // ignores case, so "bob" sorts before "Carl".
-                        val time = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH)
-                        usersLiveData.postValue(LDSuccess(if (sortByTime.value ?: false) users.sortedByDescending { user -> runCatching { time.parse(user.lastUpdate) }.getOrNull() } else users.sortedBy { u -> u.showLabel.lowercase() }))
+                        val dateFormat = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.ENGLISH)
+                        usersLiveData.postValue(LDSuccess(if (sortByTime.value ?: false) users.sortedByDescending { user -> runCatching { dateFormat.parse(user.lastUpdate) }.getOrNull() } else users.sortedBy { u -> u.showLabel.lowercase() }))
                     }
                 } else
                     usersLiveData.postValue(LDError(com.pellenex.smartbutler.Network.Error(response.code(), NetworkManager.getErrorMessage(response), response.message())))
