@@ -146,10 +146,10 @@ class MBItemRecyclerViewAdapter(
                 DoorAction.TO_LOCK -> binding.icnDoorBar.setImageResource(R.drawable.icn_lock_bar)
                 else -> binding.icnDoorBar.setImageBitmap(null)
             }
-            val doorAction2 = item.getDoorStatus_2()
+            val doorStatus = item.getDoorStatus_2()
             // Values other than the three listed leave the icon and text from whatever item this
             // row showed before.
-            when (doorAction2) {
+            when (doorStatus) {
                 DoorAction.TO_OPEN, DoorAction.NONE ->
                 {
                     binding.doorActionIcon.setImageResource(R.drawable.icn_lock_bar)

@@ -179,8 +179,8 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
         })
     }
 
-    fun setChargeReportLiveData(d: List<MiniBarChargeFloor>) {
-        _chargeReportLiveData.postValue(LDSuccess(d))
+    fun setChargeReportLiveData(floors: List<MiniBarChargeFloor>) {
+        _chargeReportLiveData.postValue(LDSuccess(floors))
     }
 
     fun getMinibarChargeReport(ctx: Context) {
@@ -194,28 +194,28 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
                     // room.
                     val charges = response.body()?.filter { it.charges.isNotEmpty() }.orEmpty()
 
-                    val straightRooms = mutableMapOf<String, MutableList<MinibarChardRoom>>()
+                    val roomsByFloor = mutableMapOf<String, MutableList<MinibarChardRoom>>()
 
                     // Separate room by Floor
                     charges.forEach { room ->
-                        val floor = room.roomName
+                        val roomName = room.roomName
                         // Room names longer than four characters or with any non-digit go to
                         // "General". Digit-only names map by length: "12" gives "Floor 0", "305"
                         // gives "Floor 3", "1204" gives "Floor 12". The else branch is never
                         // reached, because the earlier branches cover every length.
                         val floorLabel = when {
-                            floor.length > 4 || !floor.all { it.isDigit() } -> "General"//Could have a typical GTI234 Or an X
-                            floor.length <= 2 -> "Floor 0"
-                            floor.length == 3 -> "Floor ${floor.first()}"
-                            floor.length == 4 -> "Floor ${floor.substring(0, 2)}"
+                            roomName.length > 4 || !roomName.all { it.isDigit() } -> "General"//Could have a typical GTI234 Or an X
+                            roomName.length <= 2 -> "Floor 0"
+                            roomName.length == 3 -> "Floor ${roomName.first()}"
+                            roomName.length == 4 -> "Floor ${roomName.substring(0, 2)}"
                             else -> "General"
                         }
                         // Add the room to the corresponding floor label
-                        straightRooms.getOrPut(floorLabel) { mutableListOf() }.add(room)
+                        roomsByFloor.getOrPut(floorLabel) { mutableListOf() }.add(room)
                     }
 
                     // Build the final list of MiniBarChargeFloor map of floor labels and Rooms
-                    val finaldata = straightRooms.map { (k, v) ->
+                    val finaldata = roomsByFloor.map { (k, v) ->
                         MiniBarChargeFloor(floorName = k, rooms = v)
                     }
 

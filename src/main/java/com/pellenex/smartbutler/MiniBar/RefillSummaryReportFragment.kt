@@ -22,7 +22,7 @@ class RefillSummaryReportFragment : Fragment() {
 
     private lateinit var miniBarViewModel: MiniBarViewModel
 
-    private lateinit var floorName: String
+    private lateinit var titleSuffix: String
 
     private lateinit var items: List<String>
 
@@ -52,7 +52,7 @@ class RefillSummaryReportFragment : Fragment() {
             binding.rvFloorsAndRooms.adapter=ItemsAdapter(items)
         }
         // A floor "3" gives " - 3", appended to the title; no floor name gives an empty suffix.
-        floorName=arguments?.getString(ARG_FLOOR_NAME)?.run { " - $this" }?:""
+        titleSuffix=arguments?.getString(ARG_FLOOR_NAME)?.run { " - $this" }?:""
         return binding.root
     }
 
@@ -79,7 +79,7 @@ class RefillSummaryReportFragment : Fragment() {
     }
 
     private fun setAppBar() {
-        (activity as MainActivity).setAppBar(getString(R.string.refill_summary)+floorName,
+        (activity as MainActivity).setAppBar(getString(R.string.refill_summary)+titleSuffix,
             0,0,null,
             true,false)
     }
