@@ -108,15 +108,15 @@ class MsgsFragment : Fragment(), NavigationManger.OnShowForegroundListener {
 
     private fun initSearchBar() {
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // ignore
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // ignore
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Sends the full current text on every edit, including empty text after a clear.
                 msgsViewModel.handleSearch(binding.searchEditText.text.toString())
             }

@@ -220,14 +220,14 @@ class PmsFragment : Fragment() {
         // clear icon.
         binding.clearSearch.setOnClickListener { binding.searchEditText.setText("") }
         binding.searchEditText.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Every change in the text triggers a search, one per keystroke.
                 pmsViewModel.handleSearch(binding.searchEditText.text.toString())
 
