@@ -56,7 +56,7 @@ class UsersFragment : Fragment() {
                     adapter.updateData(it.data)
                     // The title count comes from it.data.size, e.g. 5 users give "(5)" after the
                     // active users text.
-                    setAppBar(getString(com.pellenex.smartbutler.R.string.s_ActiveUsers) + " (" + it.data.size + ")")
+                    setAppBar(getString(R.string.s_ActiveUsers) + " (" + it.data.size + ")")
                 }
             }
         }
@@ -69,7 +69,7 @@ class UsersFragment : Fragment() {
     private fun setAppBar(title: String = getString(R.string.s_ActiveUsers)) {
         (activity as MainActivity).setAppBar(
             title,
-            options_icon = com.pellenex.smartbutler.R.drawable.sort_icon,
+            options_icon = R.drawable.sort_icon,
             optionsClick = {
                 handleSort(it)
             }
