@@ -102,25 +102,25 @@ class PmsFragment : Fragment() {
                     Repository.user?.perm?.pmsResync == true && !(res?.dataSwap?.unavailable == true)
 
             val canDataSwap = res?.dataSwap?.canDataSwap
-            // Icon codes: cloud_sync only when data swap is possible and resync is allowed; -1
-            // when resync is not allowed; -2 when canDataSwap is false with resync allowed, or
-            // when dataSwap or canDataSwap is null.
+            // Icon codes: cloud_sync only when data swap is possible and resync is allowed;
+            // NO_OPTIONS when resync is not allowed; LOADER when canDataSwap is false with resync
+            // allowed, or when dataSwap or canDataSwap is null.
             val icon = when (canDataSwap) {
                 true -> {
                     if (hasPermissionAndAvailable) {
                         R.drawable.cloud_sync
                     } else {
-                        -1
+                        MainActivity.NO_OPTIONS
                     }
                 }
                 false -> {
                     if (hasPermissionAndAvailable) {
-                        -2
+                        MainActivity.LOADER
                     } else {
-                        -1
+                        MainActivity.NO_OPTIONS
                     }
                 }
-                else -> -2
+                else -> MainActivity.LOADER
             }
 
             (activity as MainActivity).setAppBar(
