@@ -146,10 +146,10 @@ class MBItemRecyclerViewAdapter(
                 DoorAction.TO_LOCK -> binding.icnDoorBar.setImageResource(R.drawable.icn_lock_bar)
                 else -> binding.icnDoorBar.setImageBitmap(null)
             }
-            val doorAction2 = item.getDoorStatus_2()
+            val doorStatus = item.getDoorStatus_2()
             // Values other than the three listed leave the icon and text from whatever item this
             // row showed before.
-            when (doorAction2) {
+            when (doorStatus) {
                 DoorAction.TO_OPEN, DoorAction.NONE ->
                 {
                     binding.doorActionIcon.setImageResource(R.drawable.icn_lock_bar)
@@ -246,7 +246,6 @@ class MBItemRecyclerViewAdapter(
                 binding.itemStateIcon2.setImageResource(R.drawable.icn_urgent)
             } else {
                 // The idle urgent color is gray_dd, unlike the DND and refused buttons.
-                val res = mView.context.resources
                 val grayDdColor= res.getCompatColor(R.color.gray_dd)
                 binding.urgentBg.setBackgroundColor(grayDdColor)
                 binding.urgentIcn.imageTintList = null

@@ -60,11 +60,10 @@ class MiniBarFragment : Fragment(), NavigationManger.OnShowForegroundListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentMiniBarBinding.inflate(inflater, container, false)
-        val activity = (activity as BaseActivity)
         // Scoped to the activity, not the fragment, so the same ViewModel instance and its data
         // are shared with other fragments of that activity and survive view recreation.
         miniBarViewModel =
-            ViewModelProvider(activity).get(MiniBarViewModel::class.java)
+            ViewModelProvider(activity as BaseActivity).get(MiniBarViewModel::class.java)
         return binding.root
     }
 
@@ -180,9 +179,9 @@ class MiniBarFragment : Fragment(), NavigationManger.OnShowForegroundListener {
                         resources.getCompatColor(R.color.gray_dd))
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
 

@@ -102,25 +102,25 @@ class PmsFragment : Fragment() {
                     Repository.user?.perm?.pmsResync == true && !(res?.dataSwap?.unavailable == true)
 
             val canDataSwap = res?.dataSwap?.canDataSwap
-            // Icon codes: cloud_sync only when data swap is possible and resync is allowed; -1
-            // when resync is not allowed; -2 when canDataSwap is false with resync allowed, or
-            // when dataSwap or canDataSwap is null.
+            // Icon codes: cloud_sync only when data swap is possible and resync is allowed;
+            // NO_OPTIONS when resync is not allowed; LOADER when canDataSwap is false with resync
+            // allowed, or when dataSwap or canDataSwap is null.
             val icon = when (canDataSwap) {
                 true -> {
                     if (hasPermissionAndAvailable) {
                         R.drawable.cloud_sync
                     } else {
-                        -1
+                        MainActivity.NO_OPTIONS
                     }
                 }
                 false -> {
                     if (hasPermissionAndAvailable) {
-                        -2
+                        MainActivity.LOADER
                     } else {
-                        -1
+                        MainActivity.NO_OPTIONS
                     }
                 }
-                else -> -2
+                else -> MainActivity.LOADER
             }
 
             (activity as MainActivity).setAppBar(
@@ -140,9 +140,7 @@ class PmsFragment : Fragment() {
 
         pmsViewModel.pmsLiveDataView.observe(viewLifecycleOwner) { pmsLiveData ->
             binding.swipeToRefresh.isRefreshing = false
-            // The unchecked cast assumes the success payload is a list of PMSDataItem; any other
-            // type fails at runtime.
-            when (pmsLiveData) { is LDSuccess -> { pmsAdapter.reloadData(pmsLiveData.data as List<PMSDataItem>) }
+            when (pmsLiveData) { is LDSuccess -> { pmsAdapter.reloadData(pmsLiveData.data) }
                 is LDError -> { if (fragmentManager != null) { pmsLiveData.error.showErrorDialog(parentFragmentManager) }
                 }
                 else -> { }
@@ -154,7 +152,7 @@ class PmsFragment : Fragment() {
                     // Example: a count of 12 and a percent of 40 give "12 <Rooms> (40 <Occup>)"; a
                     // null data value prints "null".
                     binding.occupied.text =
-                        "${liveData.data?.pmsOccCout} ${getString(R.string.s_Rooms)} (${liveData.data?.pmsOccPercent} ${
+                        "${liveData.data.pmsOccCout} ${getString(R.string.s_Rooms)} (${liveData.data.pmsOccPercent} ${
                             getString(
                                 R.string.s_Occup
                             )
@@ -222,14 +220,14 @@ class PmsFragment : Fragment() {
         // clear icon.
         binding.clearSearch.setOnClickListener { binding.searchEditText.setText("") }
         binding.searchEditText.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Every change in the text triggers a search, one per keystroke.
                 pmsViewModel.handleSearch(binding.searchEditText.text.toString())
 

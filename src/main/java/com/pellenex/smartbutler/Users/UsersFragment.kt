@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellenex.smartbutler.Base.LDError
 import com.pellenex.smartbutler.Base.LDSuccess
 import com.pellenex.smartbutler.MainActivity.MainActivity
-import com.pellenex.smartbutler.Model.Users
 import com.pellenex.smartbutler.R
 import com.pellenex.smartbutler.common.addDivider
 import com.pellenex.smartbutler.databinding.UsersFragmentBinding
@@ -19,17 +18,17 @@ import com.pellenex.smartbutler.databinding.UsersFragmentBinding
 class UsersFragment : Fragment() {
 
     private lateinit var usersViewModel: UsersViewModel
-    private var _biding: UsersFragmentBinding? = null
+    private var _binding: UsersFragmentBinding? = null
     private val binding
-        get() = _biding!!
+        get() = _binding!!
 
     override fun onDestroy() {
         super.onDestroy()
-        _biding = null
+        _binding = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _biding = UsersFragmentBinding.inflate(inflater, container, false)
+        _binding = UsersFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -54,10 +53,10 @@ class UsersFragment : Fragment() {
                     // Casts the adapter that initRecyclerView sets; that runs after this observe
                     // call but before any main-thread delivery.
                     val adapter = (binding.recyclerView.adapter as UsersAdapter)
-                    adapter.updateData(it.data as List<Users>?)
+                    adapter.updateData(it.data)
                     // The title count comes from it.data.size, e.g. 5 users give "(5)" after the
                     // active users text.
-                    setAppBar(getString(com.pellenex.smartbutler.R.string.s_ActiveUsers) + " (" + it.data.size + ")")
+                    setAppBar(getString(R.string.s_ActiveUsers) + " (" + it.data.size + ")")
                 }
             }
         }
@@ -70,7 +69,7 @@ class UsersFragment : Fragment() {
     private fun setAppBar(title: String = getString(R.string.s_ActiveUsers)) {
         (activity as MainActivity).setAppBar(
             title,
-            options_icon = com.pellenex.smartbutler.R.drawable.sort_icon,
+            options_icon = R.drawable.sort_icon,
             optionsClick = {
                 handleSort(it)
             }
