@@ -319,12 +319,11 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
         subMenuFilter1.add(Menu.NONE, ID_FILTER_ALL, 1, getString(R.string.filter_all))
         subMenuFilter1.add(Menu.NONE, ID_FILTER_ARRIVAL, 2, getString(R.string.filter_arrival))
 
-        // Superusers and users with recovery equal to "1" get the Update arrivals entry. Its id 7
-        // must stay equal to ID_UPDATE_ARRIVAL so the click handler below can match it.
+        // Superusers and users with recovery equal to "1" get the Update arrivals entry.
         if (Repository.userInfo?.userInfo?.superUser == true) {
-            menu1.add(Menu.NONE, 7, 3, getString(R.string.update_arrivals))
+            menu1.add(Menu.NONE, ID_UPDATE_ARRIVAL, 3, getString(R.string.update_arrivals))
         } else if (Repository.user?.perm?.recovery == "1") {
-            menu1.add(Menu.NONE, 7, 3, getString(R.string.update_arrivals))
+            menu1.add(Menu.NONE, ID_UPDATE_ARRIVAL, 3, getString(R.string.update_arrivals))
         }
 
         popup.setOnMenuItemClickListener {
