@@ -168,7 +168,7 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
                         // qrScanResult after the view is rebuilt. Acting on the item and then
                         // clearing currentItem means a re-delivered result finds no item and is
                         // ignored rather than repeating the action.
-                        currentItem?.let { it2 -> smartHKViewModel.handleAction(it2) }
+                        currentItem?.let { item -> smartHKViewModel.handleAction(item) }
                         currentItem = null
                     } else {
                         handleInvalidQrResult(res)
@@ -310,20 +310,20 @@ class SmartHKFragment : Fragment(), NavigationManger.OnShowForegroundListener {
 
     private fun pickSortType(anchor: View) {
         val popup = PopupMenu(activity, anchor)
-        val menu1 = popup.menu
-        val subMenuSort1 = menu1.addSubMenu(Menu.NONE, ID_SORT_HEADER, Menu.NONE, getString(R.string.sort))
-        subMenuSort1.add(Menu.NONE, ID_SORT_ROOM, 1, getString(R.string.Sort_by_Room))
-        subMenuSort1.add(Menu.NONE, ID_SORT_PRIORITY, 2, getString(R.string.Priority))
+        val menu = popup.menu
+        val subMenuSort = menu.addSubMenu(Menu.NONE, ID_SORT_HEADER, Menu.NONE, getString(R.string.sort))
+        subMenuSort.add(Menu.NONE, ID_SORT_ROOM, 1, getString(R.string.Sort_by_Room))
+        subMenuSort.add(Menu.NONE, ID_SORT_PRIORITY, 2, getString(R.string.Priority))
 
-        val subMenuFilter1 = menu1.addSubMenu(Menu.NONE, ID_FILTER_HEADER, 1, getString(R.string.filter))
-        subMenuFilter1.add(Menu.NONE, ID_FILTER_ALL, 1, getString(R.string.filter_all))
-        subMenuFilter1.add(Menu.NONE, ID_FILTER_ARRIVAL, 2, getString(R.string.filter_arrival))
+        val subMenuFilter = menu.addSubMenu(Menu.NONE, ID_FILTER_HEADER, 1, getString(R.string.filter))
+        subMenuFilter.add(Menu.NONE, ID_FILTER_ALL, 1, getString(R.string.filter_all))
+        subMenuFilter.add(Menu.NONE, ID_FILTER_ARRIVAL, 2, getString(R.string.filter_arrival))
 
         // Superusers and users with recovery equal to "1" get the Update arrivals entry.
         if (Repository.userInfo?.userInfo?.superUser == true) {
-            menu1.add(Menu.NONE, ID_UPDATE_ARRIVAL, 3, getString(R.string.update_arrivals))
+            menu.add(Menu.NONE, ID_UPDATE_ARRIVAL, 3, getString(R.string.update_arrivals))
         } else if (Repository.user?.perm?.recovery == "1") {
-            menu1.add(Menu.NONE, ID_UPDATE_ARRIVAL, 3, getString(R.string.update_arrivals))
+            menu.add(Menu.NONE, ID_UPDATE_ARRIVAL, 3, getString(R.string.update_arrivals))
         }
 
         popup.setOnMenuItemClickListener {
