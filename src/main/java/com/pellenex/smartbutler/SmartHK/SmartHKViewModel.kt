@@ -37,20 +37,20 @@ class SmartHKViewModel : BaseViewModel<HKDataItem>() {
         NetworkManager.makeAsyncCall({ NetworkManager.api.getHousekeepingRooms() }, callback = callback)
     }
 
-    override fun searchCondition(it: HKDataItem, recentSearch: String?): Boolean {
+    override fun searchCondition(item: HKDataItem, recentSearch: String?): Boolean {
         // A null recentSearch becomes the literal string "null" through toString(), so it matches
         // only fields containing that text.
-        return (it.addInfo.contains(recentSearch.toString(), ignoreCase = true) ||
-                it.hkText.contains(recentSearch.toString(), ignoreCase = true) ||
-                it.userName.contains(recentSearch.toString(), ignoreCase = true) ||
-                it.name.contains(recentSearch.toString(), ignoreCase = true) ||
-                it.status.getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true))
+        return (item.addInfo.contains(recentSearch.toString(), ignoreCase = true) ||
+                item.hkText.contains(recentSearch.toString(), ignoreCase = true) ||
+                item.userName.contains(recentSearch.toString(), ignoreCase = true) ||
+                item.name.contains(recentSearch.toString(), ignoreCase = true) ||
+                item.status.getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true))
     }
 
-    override fun sortByName(it: List<HKDataItem>) = it.sortedBy { it.name }
+    override fun sortByName(items: List<HKDataItem>) = items.sortedBy { it.name }
 
-    override fun filterByArrival(it: List<HKDataItem>): List<HKDataItem> {
-        return it.filter { !it.nextArrival.isNullOrEmpty() }
+    override fun filterByArrival(items: List<HKDataItem>): List<HKDataItem> {
+        return items.filter { !it.nextArrival.isNullOrEmpty() }
     }
 
     fun handleActivityLog(fm: FragmentManager?, id: String?) {
@@ -58,9 +58,9 @@ class SmartHKViewModel : BaseViewModel<HKDataItem>() {
         NavigationManger.openActivityLog(fm, id)
     }
 
-    fun handleReportIssue(fm: FragmentManager?, id: HKDataItem) {
+    fun handleReportIssue(fm: FragmentManager?, item: HKDataItem) {
         fm ?: return
-        NavigationManger.openActivityReportIssue(fm, id)
+        NavigationManger.openActivityReportIssue(fm, item)
     }
 
     fun handlePieChart(fm: FragmentManager?) {
