@@ -154,14 +154,14 @@ class HKItemRecyclerViewAdapter(
             binding.itemDetails.text = item.addInfo
             val white = mView.context.resources.getCompatColor(R.color.white)
             val blue = mView.context.resources.getCompatColor(R.color.blue)
-            val floatSlide = mView.context.resources.getCompatColor(R.color.gray_cf)
+            val gray = mView.context.resources.getCompatColor(R.color.gray_cf)
             // Every swipe button's colors are reset before the state checks below, because a
             // recycled view would otherwise keep the highlight from an earlier item.
-            binding.dndBg.setBackgroundColor(floatSlide)
+            binding.dndBg.setBackgroundColor(gray)
             binding.dndIcn.imageTintList = null
             binding.dndTxt.setTextColor(blue)
-            val red = mView.context.resources.getCompatColor(R.color.gray_bd)
-            binding.refusedBg.setBackgroundColor(red)
+            val darkGray = mView.context.resources.getCompatColor(R.color.gray_bd)
+            binding.refusedBg.setBackgroundColor(darkGray)
             binding.refusedIcn.imageTintList = null
             binding.refusedTxt.setTextColor(blue)
 
