@@ -77,7 +77,7 @@ class HKRoomDetailsFragment : Fragment() {
         init_SV_HK_Names()
         initPriority()
         initButtons()
-        intSkipper()
+        initSkipper()
 
         // The view model is scoped to MainActivity, so the QR result is shared with other
         // fragments of that activity; the cast fails under any other host.
@@ -154,8 +154,6 @@ class HKRoomDetailsFragment : Fragment() {
             viewModel.qrScanResult.value = scannedContent
         }
     }
-
-    private val SCAN_REQUEST_CODE = 1
 
 
     private fun initPriority() {
@@ -254,7 +252,7 @@ class HKRoomDetailsFragment : Fragment() {
         checkChanges()
     }
 
-    private fun intSkipper() {
+    private fun initSkipper() {
         val green: Int = resources.getCompatColor(R.color.green)
         val blue: Int = resources.getCompatColor(R.color.blue)
         // The skipper toggle is hidden for vacant rooms and for users whose recovery permission is
@@ -313,7 +311,7 @@ class HKRoomDetailsFragment : Fragment() {
 
     private fun init_SV_HK_Names() {
         var svName = mItem?.sv_name
-        var HKName = mItem?.hk_name
+        var hkName = mItem?.hk_name
         // An empty or missing name is shown as "N/A" with dimmed views.
         if (svName.isNullOrEmpty()) {
             binding.imgSuperVisor.alpha = 0.5f
@@ -321,13 +319,13 @@ class HKRoomDetailsFragment : Fragment() {
             binding.txtSv2.alpha = 0.5f
             svName = "N/A"
         }
-        if (HKName.isNullOrEmpty()) {
+        if (hkName.isNullOrEmpty()) {
             binding.imgCleaner.alpha = 0.5f
             binding.txtCleaner.alpha = 0.5f
             binding.txtCleaner2.alpha = 0.5f
-            HKName = "N/A"
+            hkName = "N/A"
         }
-        binding.txtCleaner.text = HKName
+        binding.txtCleaner.text = hkName
         binding.txtSv.text = svName
     }
 
