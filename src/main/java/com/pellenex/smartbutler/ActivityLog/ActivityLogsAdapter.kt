@@ -18,8 +18,7 @@ class ActivityLogsAdapter(var data: List<ALDataItem>) : RecyclerView.Adapter<Act
         val binding = ItemActivityLogBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        val v = binding.root
-        return VH(v, binding)
+        return VH(binding.root, binding)
     }
 
     override fun getItemCount() = data.size
