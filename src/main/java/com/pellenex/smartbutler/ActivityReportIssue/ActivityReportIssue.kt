@@ -158,9 +158,9 @@ class ActivityReportIssue : Fragment() {
 
                                 // Any URL containing "http" is used as given; anything else is
                                 // treated as a relative path and gets the image host prefix.
-                                img_url = when(service.img_url!!.contains("http")){
-                                    true -> service.img_url!!
-                                    else -> "http://hotel-services.example/Img/" + service.img_url!!
+                                img_url = when(service.img_url.contains("http")){
+                                    true -> service.img_url
+                                    else -> "http://hotel-services.example/Img/" + service.img_url
                                 }
                             }
 
@@ -259,7 +259,6 @@ class ActivityReportIssue : Fragment() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val serviceValue = serviceList[position]
 
-            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // A new row view is inflated on every call; convertView is not reused.
             val itemReportIssueBinding = ItemReportIssueBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
@@ -407,7 +406,7 @@ class ActivityReportIssue : Fragment() {
         }
 
         override fun onFailure(call: Call<ResWithN<LogbookDataItem>>, t: Throwable) {
-            com.pellenex.smartbutler.common.Log.e("error", t.message?:"")
+            Log.e("error", t.message?:"")
         }
 
     }
