@@ -187,9 +187,9 @@ class ActivityReportIssue : Fragment() {
 
     fun updateServicesList(list: List<LBDataItem> ){
         //set all selected to false initially
-        for (lbDataItem in serviceList){
-            lbDataItem.selected = false
-            lbDataItem.lbData = null
+        for (serviceValue in serviceList){
+            serviceValue.selected = false
+            serviceValue.lbData = null
         }
 
         for (lbDataItem in list){
@@ -321,15 +321,15 @@ class ActivityReportIssue : Fragment() {
             ?: getString(if (arguments?.getBoolean(ACTIVITY_REPORT_MINI_BAR) == true) R.string.s_MiniBar
                     else R.string.s_SmartHK)
 
-        // -1 stands for no room icon when the title is empty.
-        val roomNumber = if (fragmentName.isEmpty()) -1 else R.drawable.icn_room
+        // No room icon when the title is empty.
+        val roomIcon = if (fragmentName.isEmpty()) MainActivity.NO_OPTIONS else R.drawable.icn_room
 
         // The filter icon and its action, which shows filterGroup, are passed only for a mini bar
         // with an empty title.
         if (fragmentName.isEmpty() && arguments?.getBoolean(ACTIVITY_REPORT_MINI_BAR) == true){
             (activity as MainActivity).setAppBar(
                 fragmentName,
-                roomNumber,
+                roomIcon,
                 currentFilterIcn,
                 { binding.filterGroup.visibility = View.VISIBLE }
             )
@@ -338,7 +338,7 @@ class ActivityReportIssue : Fragment() {
         else {
             (activity as MainActivity).setAppBar(
                 fragmentName,
-                roomNumber
+                roomIcon
             )
         }
 
