@@ -63,7 +63,7 @@ class ActivityReportIssue : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = ActivityReportIssueBinding.inflate(inflater, container, false)
-        item = arguments?.getSerializable(ACTIVITY_REPORT_FILTER_ID) as HKDataItem?
+        item = arguments?.getSerializable(ACTIVITY_REPORT_ITEM) as HKDataItem?
         roomNameArg = arguments?.getString(ACTIVITY_REPORT_ROOM_NAME)?.trim()
         // Scoped to MainActivity, so this screen shares logbook state with the other screens of
         // that activity.
@@ -349,7 +349,7 @@ class ActivityReportIssue : Fragment() {
 
     companion object{
 
-        private const val ACTIVITY_REPORT_FILTER_ID = "activty_report_filter_id"
+        private const val ACTIVITY_REPORT_ITEM = "activty_report_filter_id"
         private const val ACTIVITY_REPORT_ROOM_NAME = "activity_report_room_name"
         private const val ACTIVITY_REPORT_MINI_BAR = "activty_report_is_mini_bar"
 
@@ -363,7 +363,7 @@ class ActivityReportIssue : Fragment() {
                 "Room/customer name is required to open ActivityReportIssue"
             }
             val args = Bundle().apply {
-                putSerializable(ACTIVITY_REPORT_FILTER_ID, item)
+                putSerializable(ACTIVITY_REPORT_ITEM, item)
                 putString(ACTIVITY_REPORT_ROOM_NAME, cleanName)
                 putBoolean(ACTIVITY_REPORT_MINI_BAR, miniBar)
             }
