@@ -63,7 +63,7 @@ class ActivityReportIssue : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = ActivityReportIssueBinding.inflate(inflater, container, false)
-        item = arguments?.getSerializable(ACTIVITY_REPORT_FILTER_ID) as HKDataItem?
+        item = arguments?.getSerializable(ACTIVITY_REPORT_ITEM) as HKDataItem?
         roomNameArg = arguments?.getString(ACTIVITY_REPORT_ROOM_NAME)?.trim()
         // Scoped to MainActivity, so this screen shares logbook state with the other screens of
         // that activity.
@@ -158,9 +158,9 @@ class ActivityReportIssue : Fragment() {
 
                                 // Any URL containing "http" is used as given; anything else is
                                 // treated as a relative path and gets the image host prefix.
-                                img_url = when(service.img_url!!.contains("http")){
-                                    true -> service.img_url!!
-                                    else -> "http://hotel-services.example/Img/" + service.img_url!!
+                                img_url = when(service.img_url.contains("http")){
+                                    true -> service.img_url
+                                    else -> "http://hotel-services.example/Img/" + service.img_url
                                 }
                             }
 
@@ -187,9 +187,9 @@ class ActivityReportIssue : Fragment() {
 
     fun updateServicesList(list: List<LBDataItem> ){
         //set all selected to false initially
-        for (lbDataItem in serviceList){
-            lbDataItem.selected = false
-            lbDataItem.lbData = null
+        for (serviceValue in serviceList){
+            serviceValue.selected = false
+            serviceValue.lbData = null
         }
 
         for (lbDataItem in list){
@@ -259,7 +259,6 @@ class ActivityReportIssue : Fragment() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val serviceValue = serviceList[position]
 
-            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // A new row view is inflated on every call; convertView is not reused.
             val itemReportIssueBinding = ItemReportIssueBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
@@ -322,15 +321,15 @@ class ActivityReportIssue : Fragment() {
             ?: getString(if (arguments?.getBoolean(ACTIVITY_REPORT_MINI_BAR) == true) R.string.s_MiniBar
                     else R.string.s_SmartHK)
 
-        // -1 stands for no room icon when the title is empty.
-        val roomNumber = if (fragmentName.isEmpty()) -1 else R.drawable.icn_room
+        // No room icon when the title is empty.
+        val roomIcon = if (fragmentName.isEmpty()) MainActivity.NO_OPTIONS else R.drawable.icn_room
 
         // The filter icon and its action, which shows filterGroup, are passed only for a mini bar
         // with an empty title.
         if (fragmentName.isEmpty() && arguments?.getBoolean(ACTIVITY_REPORT_MINI_BAR) == true){
             (activity as MainActivity).setAppBar(
                 fragmentName,
-                roomNumber,
+                roomIcon,
                 currentFilterIcn,
                 { binding.filterGroup.visibility = View.VISIBLE }
             )
@@ -339,7 +338,7 @@ class ActivityReportIssue : Fragment() {
         else {
             (activity as MainActivity).setAppBar(
                 fragmentName,
-                roomNumber
+                roomIcon
             )
         }
 
@@ -350,7 +349,7 @@ class ActivityReportIssue : Fragment() {
 
     companion object{
 
-        private const val ACTIVITY_REPORT_FILTER_ID = "activty_report_filter_id"
+        private const val ACTIVITY_REPORT_ITEM = "activty_report_filter_id"
         private const val ACTIVITY_REPORT_ROOM_NAME = "activity_report_room_name"
         private const val ACTIVITY_REPORT_MINI_BAR = "activty_report_is_mini_bar"
 
@@ -364,7 +363,7 @@ class ActivityReportIssue : Fragment() {
                 "Room/customer name is required to open ActivityReportIssue"
             }
             val args = Bundle().apply {
-                putSerializable(ACTIVITY_REPORT_FILTER_ID, item)
+                putSerializable(ACTIVITY_REPORT_ITEM, item)
                 putString(ACTIVITY_REPORT_ROOM_NAME, cleanName)
                 putBoolean(ACTIVITY_REPORT_MINI_BAR, miniBar)
             }
@@ -407,7 +406,7 @@ class ActivityReportIssue : Fragment() {
         }
 
         override fun onFailure(call: Call<ResWithN<LogbookDataItem>>, t: Throwable) {
-            com.pellenex.smartbutler.common.Log.e("error", t.message?:"")
+            Log.e("error", t.message?:"")
         }
 
     }
