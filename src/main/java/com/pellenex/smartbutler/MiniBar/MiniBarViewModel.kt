@@ -56,15 +56,15 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
      * A match on any one field keeps the item. The fields are checked in order: name, addInfo,
      * text, then localized status. A null recentSearch is searched as the text "null".
      */
-    override fun searchCondition(it: MBDataItem,recentSearch:String?): Boolean {
+    override fun searchCondition(item: MBDataItem,recentSearch:String?): Boolean {
         // Check if name contains the search query
-        if (!it.name.contains(recentSearch.toString(), ignoreCase = true)) {
+        if (!item.name.contains(recentSearch.toString(), ignoreCase = true)) {
             // The add Info
-            if(it.getAddInfo().contains(recentSearch.toString(), ignoreCase = true) != true){
+            if(item.getAddInfo().contains(recentSearch.toString(), ignoreCase = true) != true){
                 //The text
-                if (it.text?.contains(recentSearch.toString(), ignoreCase = true) != true) {
+                if (item.text?.contains(recentSearch.toString(), ignoreCase = true) != true) {
                     //The status
-                    if (it.getStatus().getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true) == false) {
+                    if (item.getStatus().getLocalizedValue(App.currentActivity ?: App.app).contains(recentSearch.toString(), ignoreCase = true) == false) {
                         return false;
                     }
                 }
@@ -74,13 +74,13 @@ class MiniBarViewModel : BaseViewModel<MBDataItem>() {
         return true
     }
 
-    override fun filterByArrival(it: List<MBDataItem>): List<MBDataItem> {
-        return it
+    override fun filterByArrival(items: List<MBDataItem>): List<MBDataItem> {
+        return items
     }
 
-    override fun sortByName(it: List<MBDataItem>): List<MBDataItem> {
+    override fun sortByName(items: List<MBDataItem>): List<MBDataItem> {
 
-        return it.sortedBy {
+        return items.sortedBy {
             it.name
         }
     }

@@ -16,22 +16,22 @@ class MsgsViewModel : BaseViewModel<MsgsDataItem>() {
      * A message matches when its id, text or date contains the search text, ignoring case. A null
      * search is compared as the text "null".
      */
-    override fun searchCondition(it: MsgsDataItem, recentSearch: String?): Boolean {
-        return (it.id?.contains(recentSearch.toString(), ignoreCase = true) == true
-                || it.text?.contains(recentSearch.toString(), ignoreCase = true) == true
-                || it.date?.contains(recentSearch.toString(), ignoreCase = true) == true)
+    override fun searchCondition(item: MsgsDataItem, recentSearch: String?): Boolean {
+        return (item.id?.contains(recentSearch.toString(), ignoreCase = true) == true
+                || item.text?.contains(recentSearch.toString(), ignoreCase = true) == true
+                || item.date?.contains(recentSearch.toString(), ignoreCase = true) == true)
     }
 
     /**
      * Both sort and filter hooks hand the list back unchanged, so messages keep their incoming
      * order.
      */
-    override fun sortByName(it: List<MsgsDataItem>): List<MsgsDataItem> {
-        return it
+    override fun sortByName(items: List<MsgsDataItem>): List<MsgsDataItem> {
+        return items
     }
 
-    override fun filterByArrival(it: List<MsgsDataItem>): List<MsgsDataItem> {
-        return it
+    override fun filterByArrival(items: List<MsgsDataItem>): List<MsgsDataItem> {
+        return items
     }
 
     fun handleRead(item: MsgsDataItem) {

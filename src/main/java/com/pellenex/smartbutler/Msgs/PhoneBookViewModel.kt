@@ -9,20 +9,20 @@ class PhoneBookViewModel : BaseViewModel<PhoneBookItem>() {
      * A contact matches on name or phone, ignoring case. A null search is compared as the text
      * "null".
      */
-    override fun searchCondition(it: PhoneBookItem, recentSearch: String?): Boolean {
-        return (it.name?.contains(recentSearch.toString(), ignoreCase = true) == true
-                || it.phone?.contains(recentSearch.toString(), ignoreCase = true) == true)
+    override fun searchCondition(item: PhoneBookItem, recentSearch: String?): Boolean {
+        return (item.name?.contains(recentSearch.toString(), ignoreCase = true) == true
+                || item.phone?.contains(recentSearch.toString(), ignoreCase = true) == true)
     }
     override fun makeNetworkCall() {}
 
     /**
      * Contacts keep their incoming order.
      */
-    override fun sortByName(it: List<PhoneBookItem>): List<PhoneBookItem> {
-        return it
+    override fun sortByName(items: List<PhoneBookItem>): List<PhoneBookItem> {
+        return items
     }
 
-    override fun filterByArrival(it: List<PhoneBookItem>): List<PhoneBookItem> {
-        return it
+    override fun filterByArrival(items: List<PhoneBookItem>): List<PhoneBookItem> {
+        return items
     }
 }
