@@ -43,7 +43,7 @@ class DataParser {
     }
 
     // A 17-character timestamp is shortened to its first six characters and the part from index 12 on
-    private fun activeUsersToUsers_getTimeLabel(status: String, lu: String): String {
+    private fun getTimeLabel(status: String, lu: String): String {
         var lastUpdate = lu
         // Timestamps of any other length pass through unchanged. For a 17-character value,
         // characters 6 to 11 are dropped, leaving the first six, a comma and a space, then the
@@ -87,7 +87,7 @@ class DataParser {
                 it.notificationId ?: "",
                 it.version ?: "",
                 it.userName ?: "",
-                activeUsersToUsers_getTimeLabel(it.status ?: "", it.lastUpdate),
+                getTimeLabel(it.status ?: "", it.lastUpdate),
                 "",
                 it.deviceDescription,
                 it.isRotation.toString()
