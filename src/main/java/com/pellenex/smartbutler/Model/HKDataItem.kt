@@ -64,7 +64,7 @@ data class HKDataItem(
 
             // Each present part ends in ", " and nextArrival comes last, e.g. "Ad/Ch: 2, x 3.5, "
             // plus arrival; credit shows only above 1, unparsable counts as 0.
-            val sb = (if (roomStatus != "Vacant" && !guestCount.isNullOrEmpty()) "Ad/Ch: $guestCount, " else "") +
+            return (if (roomStatus != "Vacant" && !guestCount.isNullOrEmpty()) "Ad/Ch: $guestCount, " else "") +
                 (if (badType != null) "$badType, " else "") +
                 (if (needChangeBedSheet) " @ " else "") +
                 (if ((credit.toFloatOrNull() ?: 0F) > 1F) "x $credit, " else "") +
@@ -72,8 +72,6 @@ data class HKDataItem(
                 (if (description != null) "$description, " else "") +
                 (if (userNameInit != null) "$userNameInit, " else "") +
                 (nextArrival ?: "")
-
-            return sb
         }
 
     val userName: String

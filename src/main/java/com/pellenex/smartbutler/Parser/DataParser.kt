@@ -143,11 +143,10 @@ class DataParser {
             NEDInitiator(it.name, it.code, it.factor)
         }
         // Each container wraps a list that is null whenever user info or that table is missing.
-        val newEventData = LBNewEventData(
+        return LBNewEventData(
             NEDContainer(customers),
             NEDContainer(services),
             NEDContainer(initiators))
-        return newEventData
     }
 
     fun userInfoToUser(loginData: LoginData): User {
