@@ -146,7 +146,7 @@ class MBItemRecyclerViewAdapter(
                 DoorAction.TO_LOCK -> binding.icnDoorBar.setImageResource(R.drawable.icn_lock_bar)
                 else -> binding.icnDoorBar.setImageBitmap(null)
             }
-            val doorAction2 = item.getDoorStatus_2()
+            val doorAction2 = item.getDoorStatusAction()
             // Values other than the three listed leave the icon and text from whatever item this
             // row showed before.
             when (doorAction2) {

@@ -111,7 +111,7 @@ class MBDataItem(
             else -> DoorAction.NONE
         }
     }
-    fun getDoorStatus_2(): DoorAction {
+    fun getDoorStatusAction(): DoorAction {
         return when (doorStatus) {
             "Opened" ->{
                 DoorAction.TO_OPEN

@@ -6,13 +6,13 @@ import java.io.Serializable
 
 data class DateTime(
     @SerializedName("doDate")
-    val deu: String?,
+    val initDueDate: String?,
     @SerializedName("time")
     val initTime: String?
 ) : Serializable {
     /**
      * A missing doDate becomes an empty string, so callers cannot tell it from a blank value.
      */
-    fun getDueDate(): String = deu ?: ""
+    fun getDueDate(): String = initDueDate ?: ""
     fun getTime(): String = initTime ?: ""
 }

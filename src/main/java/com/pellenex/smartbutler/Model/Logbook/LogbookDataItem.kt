@@ -19,7 +19,7 @@ data class LogbookDataItem(
     val eventCode: String,
     val group: String,
     @SerializedName("guestName")
-    val guestNameInt: String?,
+    val guestNameInit: String?,
     val guestNumber: String,
     val initiator: String,
     val initiatorName: String,
@@ -84,7 +84,7 @@ data class LogbookDataItem(
         get() = this.timers?.get(4)?.dateTime?.getTime() + " " + this.timers?.get(4)?.name
 
     val guestName: String
-        get() = this.guestNameInt ?: ""
+        get() = this.guestNameInit ?: ""
 
     val description: String
         get() = this.descriptionInit ?: ""
