@@ -43,7 +43,7 @@ class DataParser {
     }
 
     // A 17-character timestamp is shortened to its first six characters and the part from index 12 on
-    private fun activeUsersToUsers_getTimeLabel(status: String, lu: String): String {
+    private fun getTimeLabel(status: String, lu: String): String {
         var lastUpdate = lu
         // Timestamps of any other length pass through unchanged. For a 17-character value,
         // characters 6 to 11 are dropped, leaving the first six, a comma and a space, then the
@@ -86,8 +86,8 @@ class DataParser {
                 "",
                 it.notificationId ?: "",
                 it.version ?: "",
-                it.userName ?: "",
-                activeUsersToUsers_getTimeLabel(it.status ?: "", it.lastUpdate),
+                it.userName,
+                getTimeLabel(it.status ?: "", it.lastUpdate),
                 "",
                 it.deviceDescription,
                 it.isRotation.toString()
@@ -111,7 +111,7 @@ class DataParser {
             isRemarks = logbookDataItem.isRemarks,
             hasPicture = logbookDataItem.hasPicture,
             timeLeftRaw = logbookDataItem.timeLeft,
-            serviceName = logbookDataItem.serviceName + (if (((logbookDataItem.qty ?: 0) > 0)) " x ${logbookDataItem.qty}" else ""),
+            serviceName = logbookDataItem.serviceName + (if ((logbookDataItem.qty ?: 0) > 0) " x ${logbookDataItem.qty}" else ""),
             room = logbookDataItem.room,
             urgent = logbookDataItem.urgent,
             eventCode = "${logbookDataItem.ticketNumber}",
@@ -143,11 +143,10 @@ class DataParser {
             NEDInitiator(it.name, it.code, it.factor)
         }
         // Each container wraps a list that is null whenever user info or that table is missing.
-        val newEventData = LBNewEventData(
+        return LBNewEventData(
             NEDContainer(customers),
             NEDContainer(services),
             NEDContainer(initiators))
-        return newEventData
     }
 
     fun userInfoToUser(loginData: LoginData): User {
