@@ -9,7 +9,7 @@ import com.pellenex.smartbutler.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J09: the vendor's card, from the drawer and from the login screen's menu. */
+/** The vendor's card, from the drawer and from the login screen's menu. */
 class AboutTest : AppTest() {
     private fun card(about: AboutFragment?): List<String> {
         val v = about!!.requireView()

@@ -7,7 +7,7 @@ import com.pellenex.smartbutler.SmartHK.HKTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J18: the activity log of one room and of all rooms, for housekeeping and minibar. */
+/** The activity log of one room and of all rooms, for housekeeping and minibar. */
 class ActivityLogTest : HKTest() {
 
     /** The log lines shown, as "title | user | price" ("-" for no price line). */

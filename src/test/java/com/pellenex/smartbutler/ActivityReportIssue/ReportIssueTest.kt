@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 
-/** J19: report an issue for a room from its service tiles. */
+/** Report an issue for a room from its service tiles. */
 class ReportIssueTest : HKTest() {
 
     private fun grid(main: MainActivity) = main.fragment<ActivityReportIssue>()!!.requireView().findViewById<GridView>(R.id.gvServices)!!

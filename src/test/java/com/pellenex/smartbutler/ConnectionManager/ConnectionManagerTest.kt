@@ -24,7 +24,7 @@ import com.pellenex.smartbutler.MainActivity.openFullScreenMenu
 import org.junit.Before
 import org.junit.Test
 
-/** J06: the connection manager behind its date password. */
+/** The connection manager behind its date password. */
 class ConnectionManagerTest : AppTest() {
     @Before
     fun twoSites() {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class LogbookDetailsTest : LogbookScreens() {
 
-    /** J21: a row opens its event: fields, remarks, the picture (zoomable), and a share with the picture. */
+    /** A row opens its event: fields, remarks, the picture (zoomable), and a share with the picture. */
     @Test
     fun detailsShowFieldsRemarksPictureAndShare() {
         val main = openLogbook()

@@ -14,7 +14,7 @@ import java.util.Locale
 
 class LogbookDueDateTest : LogbookScreens() {
 
-    /** J26: on the "Internal" site the due date opens the date picker; the picked time is stored. */
+    /** On the "Internal" site the due date opens the date picker; the picked time is stored. */
     @Test
     fun dueDateChangedFromDetails() {
         val main = openLogbook()

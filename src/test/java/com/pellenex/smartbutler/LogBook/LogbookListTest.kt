@@ -6,7 +6,7 @@ import org.junit.Test
 
 class LogbookListTest : LogbookScreens() {
 
-    /** J20: the first tab lists the open events of the first site; a site tab and a pull-to-refresh reload it. */
+    /** The first tab lists the open events of the first site; a site tab and a pull-to-refresh reload it. */
     @Test
     fun eventsPerSiteWithTabsAndRefresh() {
         val main = openLogbook()

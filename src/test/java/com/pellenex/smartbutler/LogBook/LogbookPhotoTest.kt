@@ -21,7 +21,7 @@ import java.io.File
 
 class LogbookPhotoTest : LogbookScreens() {
 
-    /** J24: a gallery photo for an event without one is reduced, uploaded hex-encoded, stored, and shown. */
+    /** A gallery photo for an event without one is reduced, uploaded hex-encoded, stored, and shown. */
     @Test
     fun galleryPhotoUploadedStoredAndShown() {
         val main = openLogbook()

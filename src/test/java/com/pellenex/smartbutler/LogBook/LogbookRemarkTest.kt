@@ -8,7 +8,7 @@ import org.junit.Test
 
 class LogbookRemarkTest : LogbookScreens() {
 
-    /** J23: a remark typed in the details' pop-up is stored with the event and shown in the details. */
+    /** A remark typed in the details' pop-up is stored with the event and shown in the details. */
     @Test
     fun remarkAddedFromDetails() {
         val main = openLogbook()

@@ -7,7 +7,7 @@ import org.junit.Test
 
 class LogbookStatusTest : LogbookScreens() {
 
-    /** J22: the status moves on from a row's swipe button (list reply) and from the details (single-event reply). */
+    /** The status moves on from a row's swipe button (list reply) and from the details (single-event reply). */
     @Test
     fun statusChangesFromListAndFromDetails() {
         val main = openLogbook()

@@ -28,7 +28,7 @@ class NewLogbookEventTest : LogbookScreens() {
         return screen
     }
 
-    /** J25: "+" → room, service with its quantity, initiator → summary → Create; the list shows the new event. */
+    /** "+" → room, service with its quantity, initiator → summary → Create; the list shows the new event. */
     @Test
     fun wizardCreatesEvent() {
         val main = openLogbook()

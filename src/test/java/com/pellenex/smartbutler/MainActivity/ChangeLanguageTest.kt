@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J04: change the app language, after login (drawer, saved on the server) and before it. */
+/** Change the app language, after login (drawer, saved on the server) and before it. */
 class ChangeLanguageTest : AppTest() {
     @Test
     fun drawerLanguageIsSavedOnServerAndLogsOff() {

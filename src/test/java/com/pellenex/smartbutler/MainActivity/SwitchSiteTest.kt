@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 
-/** J05: switch to another saved site, from the drawer and from the login screen's menu. */
+/** Switch to another saved site, from the drawer and from the login screen's menu. */
 class SwitchSiteTest : AppTest() {
     @Before
     fun twoSites() {

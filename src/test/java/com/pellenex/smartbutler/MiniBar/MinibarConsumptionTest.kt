@@ -30,7 +30,7 @@ class MinibarConsumptionTest : MiniBarScreens() {
     private fun edit(main: MainActivity) = main.fragment<EditMiniBarFragment>()!!.requireView()
 
     /**
-     * J28: amounts entered and charged; the server records the charge and the items to refill.
+     * Amounts entered and charged; the server records the charge and the items to refill.
      * Refilled ticked and then all amounts taken back unticks it; rows scrolled into view show
      * their own amount or stock icon; a grown catalogue keeps the amounts.
      */

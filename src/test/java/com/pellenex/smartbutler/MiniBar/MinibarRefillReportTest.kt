@@ -20,7 +20,7 @@ class MinibarRefillReportTest : MiniBarScreens() {
 
     private fun summary(main: MainActivity) = rows(main.fragment<RefillSummaryReportFragment>(), R.id.rvFloorsAndRooms).map { text(it, R.id.tvItemText) }
 
-    /** J29: the rooms to refill by floor, a floor's and all floors' summaries, and the last report again. */
+    /** The rooms to refill by floor, a floor's and all floors' summaries, and the last report again. */
     @Test
     fun refillReportByFloorWithSummaries() {
         val main = openMinibar()

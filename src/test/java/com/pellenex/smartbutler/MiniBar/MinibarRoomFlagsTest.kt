@@ -9,7 +9,7 @@ import org.junit.Test
 
 class MinibarRoomFlagsTest : MiniBarScreens() {
 
-    /** J27: the swipe buttons of a row change the room on the server, and the list shows it. */
+    /** The swipe buttons of a row change the room on the server, and the list shows it. */
     @Test
     fun swipeActionsSetRoomFlagsDoorAndContent() {
         val main = openMinibar()

@@ -15,7 +15,7 @@ import org.junit.Test
 class MessagesAndPhoneBookTest : AppTest() {
 
     /**
-     * J31: the messages tab is shown only with the messages permission, which login does not give,
+     * The messages tab is shown only with the messages permission, which login does not give,
      * so the messages screen is opened as the code opens it, with NavigationManger.replaceToMsgs;
      * its phone-book button opens the phone book. There is no messages endpoint, so both lists
      * stay empty. A user whose only module is messages gets the tab, and it opens first.

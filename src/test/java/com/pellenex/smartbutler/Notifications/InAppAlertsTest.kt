@@ -29,7 +29,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J12: badges, the logbook banner and the PMS state, from the poller and the list replies. */
+/** Badges, the logbook banner and the PMS state, from the poller and the list replies. */
 class InAppAlertsTest : AppTest() {
 
     @Before

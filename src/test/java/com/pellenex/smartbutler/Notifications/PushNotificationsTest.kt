@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13: push messages handed to the messaging service, and the device token. */
+/** Push messages handed to the messaging service, and the device token. */
 class PushNotificationsTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()

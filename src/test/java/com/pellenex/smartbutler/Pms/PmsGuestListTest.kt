@@ -42,7 +42,7 @@ class PmsGuestListTest : AppTest() {
         System.clearProperty("smartbutler.resyncSeconds")
     }
 
-    /** J30: the user's password opens the guest list; a row opens its details; the cloud icon resyncs. */
+    /** The user's password opens the guest list; a row opens its details; the cloud icon resyncs. */
     @Test
     fun guestListDetailsAndResync() {
         val main = signIn().get()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J14: a status change on a site that asks for the room's QR code first (editAuthenticator). */
+/** A status change on a site that asks for the room's QR code first (editAuthenticator). */
 class QrRoomScanTest : HKTest() {
 
     @Test

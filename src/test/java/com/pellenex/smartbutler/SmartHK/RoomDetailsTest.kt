@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J15: one room's details pop-up: status, one priority flag, skipper, update. */
+/** One room's details pop-up: status, one priority flag, skipper, update. */
 class RoomDetailsTest : HKTest() {
 
     private fun HKRoomDetailsFragment.tap(box: Int, inner: Int) =

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.ExecutorService
 
-/** J14: the housekeeping room list: search, filter, swipe actions and traces. */
+/** The housekeeping room list: search, filter, swipe actions and traces. */
 class RoomListTest : HKTest() {
 
     @Test

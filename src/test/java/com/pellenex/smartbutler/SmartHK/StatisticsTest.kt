@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J17: room statistics per status (vacant / occupied / due out), from housekeeping and minibar. */
+/** Room statistics per status (vacant / occupied / due out), from housekeeping and minibar. */
 class StatisticsTest : HKTest() {
 
     /** A statistics row as "title: sum = vacant/occupied/due out". */

@@ -3,7 +3,7 @@ package com.pellenex.smartbutler.SmartHK
 import com.pellenex.smartbutler.R
 import org.junit.Test
 
-/** J16: app-bar 3-dots → "Update arrivals": the server recomputes the arrivals, the list reloads. */
+/** App-bar 3-dots → "Update arrivals": the server recomputes the arrivals, the list reloads. */
 class UpdateArrivalsTest : HKTest() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import com.pellenex.smartbutler.Repository.Repository
 import com.pellenex.smartbutler.laidOutRows
 
-/** J11: the active users list, sorted both ways and pulled to refresh. */
+/** The active users list, sorted both ways and pulled to refresh. */
 class ActiveUsersTest : AppTest() {
     /** The user names the list shows, in order. */
     private fun names(main: MainActivity): List<String> {

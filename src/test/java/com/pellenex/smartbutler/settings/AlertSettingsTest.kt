@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J07: alert cycles and tones, set in the settings pop-up and kept for the in-app alerts (J12). */
+/** Alert cycles and tones, set in the settings pop-up and kept for the in-app alerts. */
 class AlertSettingsTest : AppTest() {
     @Test
     fun cyclesAndTonesAreKept() {

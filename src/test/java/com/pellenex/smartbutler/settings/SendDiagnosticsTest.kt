@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider
 import org.robolectric.Shadows.shadowOf
 import java.net.URLDecoder
 
-/** J08: the device id, the logs and the connection link are shared by e-mail to the vendor. */
+/** The device id, the logs and the connection link are shared by e-mail to the vendor. */
 class SendDiagnosticsTest : AppTest() {
     /**
      * The app's Log is made once per JVM, with the cache folder of the test that came first; on a
